@@ -1,0 +1,7 @@
+package org.torraro.srm.share.app.service;
+
+/**
+ * 专家申请Service
+ */
+public interface ExpertReqActionService {
+}

@@ -1,0 +1,23 @@
+package org.torraro.srm.share.domain.service;
+
+import org.torraro.srm.share.api.dto.ExpertDetailDto;
+
+/**
+ * @description 专家库-专家工作经历
+ */
+public interface IExpertCareerService {
+    /**
+     * 更新或者插入
+     *
+     * @param expertDetailDto 对象
+     */
+    void insertOrUpdate(ExpertDetailDto expertDetailDto);
+
+    /**
+     * 插入
+     *
+     * @param expertDetailDto 对象
+     */
+    public void insert(ExpertDetailDto expertDetailDto);
+
+}

@@ -1,0 +1,22 @@
+package org.torraro.srm.share.domain.service;
+
+import org.torraro.srm.share.api.dto.ExpertDetailDto;
+
+/**
+ * @description 专家库-专家擅长领域
+ */
+public interface IExpertFieldService {
+
+    /**
+     * 更新或者插入
+     * @param expertDetailDto 对象
+     */
+    void insertOrUpdate(ExpertDetailDto expertDetailDto);
+
+    /**
+     * 插入
+     * @param expertDetailDto 对象
+     */
+    public void insert(ExpertDetailDto expertDetailDto);
+
+}
