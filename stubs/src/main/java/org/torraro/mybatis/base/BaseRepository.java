@@ -18,6 +18,8 @@ public interface BaseRepository<T> {
 
     List<T> select(T record);
 
+    List<T> select(String field, Object value);
+
     T selectOne(T record);
 
     int selectCount(T record);

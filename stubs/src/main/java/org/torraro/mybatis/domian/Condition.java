@@ -1,7 +1,7 @@
 /*
  * Stand-in for the platform's org.torraro.mybatis.domian.Condition (the package is spelled so by
  * the platform): a query over one entity's table, built from Sqls and an order, run by
- * BaseRepository.selectByCondition. It is a tk.mybatis Example.
+ * BaseRepository.selectByCondition through a tk.mybatis Example.
  */
 package org.torraro.mybatis.domian;
 
@@ -9,14 +9,20 @@ import org.torraro.mybatis.util.Sqls;
 
 import tk.mybatis.mapper.entity.Example;
 
-public class Condition extends Example {
+public class Condition {
 
-    public Condition(Class<?> entityClass) {
-        super(entityClass);
+    private final Example example;
+
+    private Condition(Class<?> entityClass) {
+        example = new Example(entityClass);
     }
 
     public static Builder builder(Class<?> entityClass) {
         return new Builder(entityClass);
+    }
+
+    public Example getExample() {
+        return example;
     }
 
     public static class Builder {
@@ -26,7 +32,7 @@ public class Condition extends Example {
 
         private Builder(Class<?> entityClass) {
             condition = new Condition(entityClass);
-            criteria = condition.createCriteria();
+            criteria = condition.example.createCriteria();
         }
 
         public Builder andWhere(Sqls sqls) {
@@ -36,7 +42,7 @@ public class Condition extends Example {
 
         public Builder orderBy(String... properties) {
             for (String property : properties) {
-                condition.orderBy(property).asc();
+                condition.example.orderBy(property).asc();
             }
             return this;
         }

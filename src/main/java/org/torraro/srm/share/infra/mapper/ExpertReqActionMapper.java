@@ -15,6 +15,6 @@ import org.torraro.srm.share.domain.entity.ExpertReqAction;
  * ExpertReqActionMapper
  */
 public interface ExpertReqActionMapper extends BaseMapper<ExpertReqAction> {
-    List<ExpertReqActionMapper> queryAction(@Param("tenantId") Long tenantId, @Param("expertReqId") Long expertReqId);
+    List<ExpertReqAction> queryAction(@Param("tenantId") Long tenantId, @Param("expertReqId") Long expertReqId);
 
 }

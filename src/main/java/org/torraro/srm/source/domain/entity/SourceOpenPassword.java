@@ -152,7 +152,7 @@ public class SourceOpenPassword extends AuditDomain {
             if (Constants.DefaultFlagValue.PASSWORD_FLAG.equals(sourceOpenPassword.getPasswordFlag())) {
                 // 需要保存密码则生成随机密码，并且加密保存
                 String password = PasswordUtils.randomPassword();
-                String key =  "YOUR_AES_KEY";
+                String key =  "AES_KEY_PLACEHOLDER";
                 // The random plain password is not kept on the entity; only its encrypted result
                 // is stored.
                 String secretKey = EncryptionUtils.AES.encrypt(password,key);

@@ -86,7 +86,7 @@ public interface RfxLineItemMapper extends BaseMapper<RfxLineItem> {
 
     List<RfxLineItem> selectSequenceRfxLineItem(@Param("rfxLineItem") RfxLineItem rfxLineItem);
 
-    RfxLineItem updateMaxQuotationEndDate(RfxLineItem rfxLineItem);
+    int updateMaxQuotationEndDate(RfxLineItem rfxLineItem);
 
 
     /**
@@ -111,7 +111,7 @@ public interface RfxLineItemMapper extends BaseMapper<RfxLineItem> {
      * @param lineItemId 品目id
      * @return 批量查询时添加处理逻辑
      */
-    List<SupplierQuotationPriceDTO> itemSupplierHistoryRoundPriceQuery(Long lineItemId);
+    List<RfxItemBargainAssistantDTO> itemSupplierHistoryRoundPriceQuery(Long lineItemId);
 
     /**
      * 根据品目id查询议价助手

@@ -11,14 +11,18 @@ import io.choerodon.mybatis.common.BaseMapper;
 import io.choerodon.mybatis.pagehelper.PageHelper;
 import io.choerodon.mybatis.pagehelper.domain.PageRequest;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.core.ResolvableType;
 import org.torraro.mybatis.base.BaseRepository;
 import org.torraro.mybatis.common.Criteria;
 import org.torraro.mybatis.domian.Condition;
+
+import tk.mybatis.mapper.entity.Example;
 
 public abstract class BaseRepositoryImpl<T> implements BaseRepository<T> {
 
@@ -33,6 +37,14 @@ public abstract class BaseRepositoryImpl<T> implements BaseRepository<T> {
     @Override
     public List<T> select(T record) {
         return mapper.select(record);
+    }
+
+    /** rows whose property equals the value (a null value sets no condition) */
+    @Override
+    public List<T> select(String field, Object value) {
+        Example example = new Example(ResolvableType.forClass(BaseRepositoryImpl.class, getClass()).resolveGeneric(0));
+        example.createCriteria().andEqualTo(field, value);
+        return mapper.selectByExample(example);
     }
 
     @Override
@@ -55,12 +67,12 @@ public abstract class BaseRepositoryImpl<T> implements BaseRepository<T> {
 
     @Override
     public List<T> selectByCondition(Condition condition) {
-        return mapper.selectByExample(condition);
+        return mapper.selectByExample(condition.getExample());
     }
 
     @Override
     public int selectCountByCondition(Condition condition) {
-        return mapper.selectCountByExample(condition);
+        return mapper.selectCountByExample(condition.getExample());
     }
 
     @Override
@@ -111,7 +123,7 @@ public abstract class BaseRepositoryImpl<T> implements BaseRepository<T> {
 
     @Override
     public int updateOptional(T record, String... fields) {
-        return mapper.updateOptional(record, Arrays.asList(fields));
+        return mapper.updateOptional(record, new ArrayList<>(Arrays.asList(fields)));
     }
 
     @Override

@@ -121,7 +121,7 @@ public class BidSendMessageHandle {
             if (BaseConstants.Flag.YES.equals(bidMember.getPasswordFlag())) {
                 // The stored bid password is AES-decrypted with a fixed key string, so the value
                 // sent is the plain password.
-                String secretKey = EncryptionUtils.AES.decrypt(bidMember.getBidPassword(), "YOUR_AES_SECRET_KEY");
+                String secretKey = EncryptionUtils.AES.decrypt(bidMember.getBidPassword(), "AES_KEY_PLACEHOLDER");
                 // paramMap is shared by every opener, so this put replaces the previous opener's
                 // password before each send.
                 paramMap.put("OPEN_PASSWORD", secretKey);

@@ -637,7 +637,7 @@ public class BidHeaderServiceImpl implements BidHeaderService, AopProxy<BidHeade
         // 还原单据为创建状态
         bidHeaderDomainService.revertHeaderToCreate(bidHeader);
         // 还原物品行为创建状态
-        bidHeaderDomainService.revertItemToCreate(rfxHeaderId,bidHeader);
+        bidHeaderDomainService.revertItemToCreate(tenantId,bidHeader);
         // 恢复供应商为创建状态。清空报价信息
         bidHeaderDomainService.revertSupplierToCreate(rfxHeaderId);
         // 记录动态

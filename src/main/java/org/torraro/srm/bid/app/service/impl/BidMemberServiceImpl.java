@@ -64,7 +64,7 @@ public class BidMemberServiceImpl implements BidMemberService {
             // 如果开标人设密标志打开 密码自动生成
             if ((BaseConstants.Flag.YES.equals(bidMember.getPasswordFlag())) && "OPENER".equals(bidMember.getBidRole())) {
                 bidMember.setBidPassword(EncryptionUtils.AES.encrypt(PasswordCreate.createPassword(),
-                        "YOUR_AES_KEY_BASE64"));
+                        "AES_KEY_PLACEHOLDER"));
             }
             if (bidMember.getBidMemberId() == null) {
                 // 预审及招标角色不允许新增

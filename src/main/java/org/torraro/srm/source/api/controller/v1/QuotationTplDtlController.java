@@ -67,7 +67,7 @@ public class QuotationTplDtlController extends BaseController {
     @ProcessLovValue(targetField = "body")
     public ResponseEntity<List<QuotationTplDtl>> createBatch(@ApiParam(value = "租户id", required = true) @PathVariable("organizationId") Long tenantId, @RequestBody QuotationTemplateAttachmentDTO quotationTemplateAttachmentDTO) {
         validObject(quotationTemplateAttachmentDTO);
-        if (quotationTemplateAttachmentDTO == null && CollectionUtils.isEmpty(quotationTemplateAttachmentDTO.getQuotationTplDtls())) {
+        if (quotationTemplateAttachmentDTO == null || CollectionUtils.isEmpty(quotationTemplateAttachmentDTO.getQuotationTplDtls())) {
             throw new CommonException("error.data_invalid");
         }
         quotationTemplateAttachmentDTO.getQuotationTplDtls().forEach(quotationTplDtl -> {

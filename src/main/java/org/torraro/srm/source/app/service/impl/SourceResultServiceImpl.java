@@ -11,7 +11,6 @@ package org.torraro.srm.source.app.service.impl;
 
 import io.choerodon.core.domain.Page;
 import io.choerodon.core.exception.CommonException;
-import io.choerodon.mybatis.pagehelper.PageHelper;
 import io.choerodon.mybatis.pagehelper.domain.PageRequest;
 
 import java.util.ArrayList;
@@ -63,10 +62,9 @@ public class SourceResultServiceImpl implements SourceResultService {
     @Override
     public Page<ListResultsDTO> listResults(PageRequest pageRequest, ListResultsDTO listResultsDTO, Long tenantId) {
         // The tenant is written into the caller's DTO, so the passed filter object is changed and
-        // carries the tenant into the repository query; PageHelper applies paging and sorting to
-        // that query.
+        // carries the tenant into the repository query; the repository pages and sorts that query.
         listResultsDTO.setTenantId(tenantId);
-        return PageHelper.doPageAndSort(pageRequest, () -> sourceResultRepository.listResults(pageRequest, listResultsDTO));
+        return sourceResultRepository.listResults(pageRequest, listResultsDTO);
     }
 
     @Override
@@ -76,7 +74,7 @@ public class SourceResultServiceImpl implements SourceResultService {
         // and the finish date to the current moment, overriding whatever the caller sent.
         listResultsDTO.setDirectoryCreateFlag(Constants.DefaultFlagValue.DEFAULT_FLAG);
         listResultsDTO.setFinishDate(new Date());
-        return PageHelper.doPageAndSort(pageRequest, () -> sourceResultRepository.listResults(pageRequest, listResultsDTO));
+        return sourceResultRepository.listResults(pageRequest, listResultsDTO);
     }
 
     @Override
@@ -93,7 +91,7 @@ public class SourceResultServiceImpl implements SourceResultService {
 
     @Override
     public Page<ListResultsDTO> listResultDetail(PageRequest pageRequest, Long sourceHeaderId) {
-        return PageHelper.doPageAndSort(pageRequest, () -> sourceResultRepository.listResultDetail(pageRequest, sourceHeaderId));
+        return sourceResultRepository.listResultDetail(pageRequest, sourceHeaderId);
     }
 
     @Override

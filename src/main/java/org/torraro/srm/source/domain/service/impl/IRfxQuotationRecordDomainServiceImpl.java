@@ -116,7 +116,7 @@ public class IRfxQuotationRecordDomainServiceImpl implements IRfxQuotationRecord
             initShieldPrice(supplierTenantId, sourceTemplate.getOpenRule(), temRanks);
             RankMessageDTO sendRankMessageDTO = new RankMessageDTO(temRanks, rankChartDTOS, rfxLineItem);
             sendRankMessageDTO.setTopicParam(realTopic);
-            webSocketService.sendMessage(realTopic, new RankMessageDTO(temRanks, rankChartDTOS, rfxLineItem));
+            webSocketService.sendMessage(realTopic, sendRankMessageDTO);
         }
     }
 

@@ -147,7 +147,8 @@ public class RfxLineItemRepositoryImpl extends BaseRepositoryImpl<RfxLineItem> i
      */
     @Override
     public RfxLineItem updateMaxQuotationEndDate(RfxLineItem rfxLineItem) {
-        return itemMapper.updateMaxQuotationEndDate(rfxLineItem);
+        itemMapper.updateMaxQuotationEndDate(rfxLineItem);
+        return rfxLineItem;
     }
 
     @Override
