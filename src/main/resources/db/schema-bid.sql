@@ -37,7 +37,7 @@ CREATE TABLE IF NOT EXISTS ssrc_bid_header (
     exchange_rate DECIMAL(20,6),
     quotation_start_date DATETIME,
     quotation_end_date DATETIME,
-    current_sequence_num INT,
+    current_sequence_num INT DEFAULT 1,
     source_type VARCHAR(240),
     price_category VARCHAR(240),
     payment_term VARCHAR(360),

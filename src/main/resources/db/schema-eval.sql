@@ -91,8 +91,6 @@ CREATE TABLE IF NOT EXISTS ssrc_evaluate_score_line (
     indic_score           DECIMAL(20,6),
     remark                VARCHAR(2000),
     pass_status           VARCHAR(30),
-    team                  VARCHAR(30),
-    detail_pass_status    VARCHAR(30),
     object_version_number BIGINT DEFAULT 1,
     created_by            BIGINT DEFAULT -1,
     creation_date         DATETIME DEFAULT CURRENT_TIMESTAMP,

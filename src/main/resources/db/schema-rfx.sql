@@ -67,7 +67,7 @@ CREATE TABLE IF NOT EXISTS ssrc_rfx_header (
     business_attachment_uuid VARCHAR(64),
     pre_attachment_uuid VARCHAR(64),
     quotation_type VARCHAR(240),
-    current_sequence_num INT,
+    current_sequence_num INT DEFAULT 1,
     hand_down_date DATETIME,
     object_version_number BIGINT DEFAULT 1,
     created_by BIGINT DEFAULT -1,
@@ -297,7 +297,7 @@ CREATE TABLE IF NOT EXISTS ssrc_quotation_line (
 );
 
 CREATE TABLE IF NOT EXISTS ssrc_quotation_record (
-    quotation_record_id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    record_id BIGINT AUTO_INCREMENT PRIMARY KEY,
     tenant_id BIGINT,
     quotation_line_id BIGINT,
     quotation_price DECIMAL(20,6),

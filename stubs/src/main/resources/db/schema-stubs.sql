@@ -61,6 +61,7 @@ CREATE TABLE IF NOT EXISTS stub_pr_line (
     purchase_agent_id   BIGINT,
     item_id             BIGINT,
     item_code           VARCHAR(60),
+    item_name           VARCHAR(360),
     category_id         BIGINT,
     quantity            DECIMAL(20,6),
     currency_code       VARCHAR(30),

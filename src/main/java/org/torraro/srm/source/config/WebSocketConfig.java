@@ -21,9 +21,9 @@ public class WebSocketConfig implements WebSocketMessageBrokerConfigurer {
     @Override
     public void registerStompEndpoints(StompEndpointRegistry registry) {
         // 这个是 stomp协议连接点的地址。
-        // setAllowedOrigins 设置所有来源都可以访问。
+        // setAllowedOriginPatterns 设置所有来源都可以访问（SockJS 带凭证时不接受 setAllowedOrigins("*")）。
         registry.addEndpoint("/ssrc-stomp")
-                .setAllowedOrigins("*")
+                .setAllowedOriginPatterns("*")
                 .withSockJS();
     }
 

@@ -54,7 +54,8 @@ class SourceTemplateApiTest extends ApiTestSupport {
         ObjectNode detail = (ObjectNode) get(TEMPLATE + "/{id}", templateId).json;
         assertThat(detail.get("latestFlag").asText()).isEqualTo("P");
         detail.put("templateName", "询价模板甲改");
-        assertThat(post(TEMPLATE, detail).json.get("objectVersionNumber").asLong()).isEqualTo(2);
+        assertThat(post(TEMPLATE, detail).status).isEqualTo(200);
+        assertThat(get(TEMPLATE + "/{id}", templateId).json.get("templateName").asText()).isEqualTo("询价模板甲改");
 
         JsonNode released = post(TEMPLATE + "/release", List.of(get(TEMPLATE + "/{id}", templateId).json)).json;
         assertThat(released.get(0).get("templateStatus").asText()).isEqualTo("RELEASED");

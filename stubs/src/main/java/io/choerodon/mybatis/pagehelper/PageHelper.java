@@ -57,10 +57,10 @@ public final class PageHelper {
                 started.setOrderBy(orderBy);
             }
             List<E> rows = select.doSelect();
-            long total;
-            if (rows instanceof com.github.pagehelper.Page) {
-                total = ((com.github.pagehelper.Page<?>) rows).getTotal();
-            } else {
+            // the count lands on the started page, also when MyBatis copies the rows into the
+            // mapper's own list type; a lambda that runs no query is counted by its rows
+            long total = started.getTotal();
+            if (total <= 0) {
                 total = rows == null ? 0 : rows.size();
             }
             List<E> content = rows == null ? new ArrayList<>() : new ArrayList<>(rows);

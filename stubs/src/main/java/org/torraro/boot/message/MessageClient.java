@@ -2,7 +2,8 @@
  * Stand-in for the message server client org.torraro.boot.message.MessageClient (the message server
  * is not rebuilt): receivers of a receiver type are resolved from the users in table iam_user, and
  * every message is written to the log with its code, tenant, receivers and arguments instead of
- * being delivered.
+ * being delivered. Receivers are read in a transaction of their own, as the remote server would,
+ * so users created during the caller's transaction (e.g. through the IAM stand-in) are seen.
  */
 package org.torraro.boot.message;
 
@@ -15,6 +16,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.stereotype.Component;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionDefinition;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.torraro.boot.message.entity.Attachment;
 import org.torraro.boot.message.entity.Receiver;
 
@@ -24,9 +28,13 @@ public class MessageClient {
     private static final Logger LOGGER = LoggerFactory.getLogger(MessageClient.class);
 
     private final JdbcTemplate jdbcTemplate;
+    private final TransactionTemplate ownTransaction;
 
-    public MessageClient(JdbcTemplate jdbcTemplate) {
+    public MessageClient(JdbcTemplate jdbcTemplate, PlatformTransactionManager transactionManager) {
         this.jdbcTemplate = jdbcTemplate;
+        this.ownTransaction = new TransactionTemplate(transactionManager);
+        this.ownTransaction.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
+        this.ownTransaction.setReadOnly(true);
     }
 
     public void sendMessage(Long tenantId, String messageCode, String lang, List<Receiver> receivers,
@@ -60,7 +68,7 @@ public class MessageClient {
         } else {
             return new ArrayList<>();
         }
-        List<Receiver> receivers = jdbcTemplate.query(
+        List<Receiver> receivers = ownTransaction.execute(status -> jdbcTemplate.query(
                 "SELECT id, email, phone, tenant_id FROM iam_user WHERE enabled_flag = 1 AND " + where,
                 (rs, row) -> {
                     Receiver receiver = new Receiver();
@@ -69,7 +77,7 @@ public class MessageClient {
                     receiver.setPhone(rs.getString(3));
                     receiver.setTargetUserTenantId(rs.getLong(4));
                     return receiver;
-                }, key);
+                }, key));
         LOGGER.debug("receiver type {} of tenant {} with {} resolves to {}", receiverTypeCode, tenantId,
                 args, receivers);
         return receivers;

@@ -49,6 +49,11 @@ public class IamRemoteStubController {
         long id = insert("INSERT INTO iam_user (login_name, real_name, email, phone, organization_id, tenant_id, enabled_flag)"
                         + " VALUES (?, ?, ?, ?, ?, ?, 1)", text(user, "loginName"), text(user, "realName"),
                 text(user, "email"), text(user, "phone"), organizationId, organizationId);
+        if (text(user, "loginName") == null || text(user, "loginName").isEmpty()) {
+            // no login name asked for: the account gets one made from its id
+            user.put("loginName", "U" + id);
+            jdbcTemplate.update("UPDATE iam_user SET login_name = ? WHERE id = ?", "U" + id, id);
+        }
         for (JsonNode role : user.path("memberRoleList")) {
             assign(id, role, organizationId);
         }

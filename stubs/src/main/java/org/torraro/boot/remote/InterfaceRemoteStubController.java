@@ -4,7 +4,7 @@
  *   POST /v1/source-result-exps/export/result?tenant  (JSON array of SourceResultExpDTO)
  *        records each result in table stub_result_export and answers in the ResponseDTO shape:
  *        {documentCode, responseStatus: SUCCESS|ERROR, responseMessage,
- *         itfBaseBOS: [{resultId, erpNum, syncStatus: SYNCHRONIZED}]}; the ERP number is made from
+ *         itfBaseBOS: [{resultId, erpNum, syncStatus: SUCCESS}]}; the ERP number is made from
  *        the record id. A result without resultId is refused (ERROR), as is an empty list.
  */
 package org.torraro.boot.remote;
@@ -61,7 +61,7 @@ public class InterfaceRemoteStubController {
             ObjectNode item = feedback.addObject();
             item.put("resultId", result.get("resultId").asLong());
             item.put("erpNum", "ERP" + keys.getKey().longValue());
-            item.put("syncStatus", "SYNCHRONIZED");
+            item.put("syncStatus", "SUCCESS");
         }
         answer.put("documentCode", "EXP" + tenant + "-" + feedback.get(0).get("erpNum").asText());
         answer.put("responseStatus", "SUCCESS");

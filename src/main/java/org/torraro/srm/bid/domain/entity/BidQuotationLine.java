@@ -231,8 +231,7 @@ public class BidQuotationLine extends AuditDomain {
     @FieldReset(module = "rowAbandon")
     private String validDeliveryCycle;
     /**
-     * initData never copies currentQuotedBy into this field, so the quoter written into a record
-     * comes only from an explicit setValidQuotedBy call.
+     * initData copies currentQuotedBy into this field, and initRecord writes it as the quoter.
      */
     @ApiModelProperty("有效投标人")
     @FieldReset(module = "rowAbandon")
@@ -908,6 +907,9 @@ public class BidQuotationLine extends AuditDomain {
         }
         if (null != this.currentAttachmentUuid) {
             this.validAttachmentUuid = this.currentAttachmentUuid;
+        }
+        if (null != this.currentQuotedBy) {
+            this.validQuotedBy = this.currentQuotedBy;
         }
         // The submission time and status are set even when every current field was null, so a line
         // can become SUBMITTED with no new values.

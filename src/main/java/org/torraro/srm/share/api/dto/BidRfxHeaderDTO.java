@@ -14,6 +14,9 @@ import org.torraro.srm.source.domain.entity.RfxHeader;
 
 public class BidRfxHeaderDTO {
 
+    @ApiModelProperty("招标/询价头ID")
+    private Long sourceHeaderId;
+
     @ApiModelProperty("当前专家评分组别")
     private Integer currentSequenceNum;
 
@@ -81,6 +84,7 @@ public class BidRfxHeaderDTO {
         bidHeader.setBidNum(this.number);
         bidHeader.setBidTitle(this.title);
         bidHeader.setCompanyName(this.companyName);
+        bidHeader.setBidHeaderId(this.sourceHeaderId);
         return bidHeader;
     }
 
@@ -98,8 +102,17 @@ public class BidRfxHeaderDTO {
         rfxHeader.setRfxNum(this.number);
         rfxHeader.setRfxTitle(this.title);
         rfxHeader.setCompanyName(this.companyName);
+        rfxHeader.setRfxHeaderId(this.sourceHeaderId);
         return rfxHeader;
     }
+    public Long getSourceHeaderId() {
+        return sourceHeaderId;
+    }
+
+    public void setSourceHeaderId(Long sourceHeaderId) {
+        this.sourceHeaderId = sourceHeaderId;
+    }
+
     public Integer getCurrentSequenceNum() {
         return currentSequenceNum;
     }

@@ -471,11 +471,26 @@ public class RfxHeader extends AuditDomain {
     }
 
     /**
-     * 加载有效排名规则
+     * 加载有效排名规则：询价单自身的竞价规则（单据、轮次、方向、公开规则、排名、延时、报价顺序）塞入模板，供排名推送使用
      */
     public void initRankRule(SourceTemplate sourceTemplate) {
-        if (sourceTemplate != null && StringUtils.isNotBlank(sourceTemplate.getAuctionRanking())) {
-            this.auctionRanking = sourceTemplate.getAuctionRanking();
+        if (sourceTemplate == null) {
+            return;
+        }
+        sourceTemplate.setRfxHeaderId(this.rfxHeaderId);
+        sourceTemplate.setRoundNumber(this.roundNumber);
+        sourceTemplate.setQuotationOrderType(this.quotationOrderType);
+        if (StringUtils.isNotBlank(this.auctionDirection)) {
+            sourceTemplate.setAuctionDirection(this.auctionDirection);
+        }
+        if (StringUtils.isNotBlank(this.openRule)) {
+            sourceTemplate.setOpenRule(this.openRule);
+        }
+        if (StringUtils.isNotBlank(this.auctionRanking)) {
+            sourceTemplate.setAuctionRanking(this.auctionRanking);
+        }
+        if (this.autoDeferFlag != null) {
+            sourceTemplate.setAutoDeferFlag(this.autoDeferFlag);
         }
     }
 

@@ -29,13 +29,13 @@ import org.torraro.srm.source.domain.repository.RfxQuotationLineRepository;
 @Table(name = "ssrc_quotation_record")
 public class RfxQuotationRecord extends AuditDomain {
 
-    public static final String FIELD_QUOTATION_RECORD_ID = "quotationRecordId";
+    public static final String FIELD_RECORD_ID = "recordId";
     public static final String FIELD_QUOTATION_LINE_ID = "quotationLineId";
 
     @ApiModelProperty("表ID，主键")
     @Id
     @GeneratedValue
-    private Long quotationRecordId;
+    private Long recordId;
     private Long tenantId;
     @ApiModelProperty("报价行ID")
     private Long quotationLineId;
@@ -94,12 +94,12 @@ public class RfxQuotationRecord extends AuditDomain {
         this.bargainDate = line.getValidBargainDate();
     }
 
-    public Long getQuotationRecordId() {
-        return quotationRecordId;
+    public Long getRecordId() {
+        return recordId;
     }
 
-    public void setQuotationRecordId(Long quotationRecordId) {
-        this.quotationRecordId = quotationRecordId;
+    public void setRecordId(Long recordId) {
+        this.recordId = recordId;
     }
 
     public void setTenantId(Long tenantId) {

@@ -218,9 +218,10 @@ public class BidLineItemDomainServiceImpl implements IBidLineItemDomainService {
 
     @Override
     public void deleteItemSupplierAssign(List<BidLineItem> bidLineItems) {
-       // Each line is turned into a BidItemSupAssign by CommonConvertor and the results go to
+       // Each line gives a BidItemSupAssign probe (tenant, header, line) and the results go to
        // batchDelete; unlike insertItemSupplierAssign, a null or empty list is not checked first.
-       List<BidItemSupAssign> bidItemSupAssigns = CommonConvertor.listConvertor(BidItemSupAssign.class, bidLineItems);
+       List<BidItemSupAssign> bidItemSupAssigns = bidLineItems.stream().map(line -> new BidItemSupAssign(line.getTenantId(),
+               line.getBidHeaderId(), line.getBidLineItemId(), null, null)).collect(Collectors.toList());
          //批量删除
         bidItemSupAssignRepository.batchDelete(bidItemSupAssigns);
     }

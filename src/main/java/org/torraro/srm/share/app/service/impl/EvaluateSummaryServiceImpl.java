@@ -413,7 +413,7 @@ public class EvaluateSummaryServiceImpl implements EvaluateSummaryService {
         // sourceFrom returns null.
         if ("BID".equals(sourceFrom)) {
             BidHeader bidHeaderDB = bidHeaderService.findByPrimaryKey(sourceHeaderId);
-            return  new BidRfxHeaderDTO(bidHeaderDB.getCurrentSequenceNum(),
+            BidRfxHeaderDTO bidHeaderDTO = new BidRfxHeaderDTO(bidHeaderDB.getCurrentSequenceNum(),
                     bidHeaderDB.getRoundNumber(),
                     bidHeaderDB.getSubjectMatterRule(),
                     bidHeaderDB.getTemplateId(),
@@ -422,14 +422,18 @@ public class EvaluateSummaryServiceImpl implements EvaluateSummaryService {
                     bidHeaderDB.getBidNum(),
                     bidHeaderDB.getBidTitle(),
                     bidHeaderDB.getCompanyName());
+            bidHeaderDTO.setSourceHeaderId(sourceHeaderId);
+            return bidHeaderDTO;
         } else if ("RFX".equals(sourceFrom)) {
 
             RfxHeader rfxHeaderDB = rfxHeaderMapper.selectByPrimaryKey(sourceHeaderId);
             Assert.notNull(rfxHeaderDB, "error.data_not_exists");
-            return new BidRfxHeaderDTO(rfxHeaderDB.getCurrentSequenceNum(),
+            BidRfxHeaderDTO rfxHeaderDTO = new BidRfxHeaderDTO(rfxHeaderDB.getCurrentSequenceNum(),
                     rfxHeaderDB.getRoundNumber(), "NONE",
                     rfxHeaderDB.getTemplateId(), rfxHeaderDB.getRfxStatus(), rfxHeaderDB.getTenantId(),
                     rfxHeaderDB.getRfxNum(), rfxHeaderDB.getRfxTitle(), rfxHeaderDB.getCompanyName());
+            rfxHeaderDTO.setSourceHeaderId(sourceHeaderId);
+            return rfxHeaderDTO;
         }
         return null;
     }

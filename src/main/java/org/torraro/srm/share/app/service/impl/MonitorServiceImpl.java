@@ -100,14 +100,13 @@ public class MonitorServiceImpl implements MonitorService {
 
     private void checkClientCompanyDTO(org.srm.amkt.client.api.dto.CompanyDTO companyDTO) {
         // Needs a company name and a non-empty name list. The name is added to a copy of the list,
-        // and the tenant's count of matching companies must equal the list's size: two listed
-        // names plus one gives 3, so the count must be 3. Either failure throws
-        // IllegalArgumentException from Assert.
+        // and every name in it must exist: the lookup answers 0 (none exists), 1 (some exist) or
+        // 2 (all exist). Either failure throws IllegalArgumentException from Assert.
         Assert.isTrue(companyDTO.getCompanyName() != null && CollectionUtils.isNotEmpty(companyDTO.getCompanyNames()), "error.data_not_exists");
         List<String> companyNames = new ArrayList<>(companyDTO.getCompanyNames());
         companyNames.add(companyDTO.getCompanyName());
         Integer companyCount = commonQueryRepository.chekcCompanyExitByName(companyDTO.getTenant(), companyNames);
-        Assert.isTrue(companyNames.size() == companyCount, "error.data_not_exists");
+        Assert.isTrue(Integer.valueOf(2).equals(companyCount), "error.data_not_exists");
     }
 
     private String getResponseResult(InterfaceResponse queryMonitorEnterprise) {

@@ -50,7 +50,6 @@ import org.torraro.srm.source.domain.entity.RfxHeader;
 import org.torraro.srm.source.domain.repository.RfxHeaderRepository;
 import org.torraro.srm.source.domain.service.IRfxActionDomainService;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.Assert;
@@ -74,9 +73,8 @@ public class IPrequelDomainServiceImpl implements IPrequelDomainService {
 
     /**
      * Used only to reload one line's score details so that save can check every indicator has been
-     * filled in. Lazy, because PrequalHeaderServiceImpl injects this service in turn.
+     * filled in.
      */
-    @Lazy
     @Autowired
     private PrequalHeaderService prequalHeaderService;
 

@@ -945,7 +945,8 @@ public class IRfxQuotationDomainServiceImpl implements IRfxQuotationDomainServic
                 List<RfxLineSupplier> rfxLineSupplierList = rfxLineSupplierRepository.selectByCondition(Condition.builder(RfxLineSupplier.class)
                         .andWhere(Sqls.custom()
                                 .andEqualTo("rfxHeaderId", rfxQuotationHeader.getRfxHeaderId())
-                                .andEqualTo("supplierCompanyId", rfxQuotationHeader.getSupplierCompanyId()))
+                                .andEqualTo("supplierCompanyId", rfxQuotationHeader.getSupplierCompanyId(), true)
+                                .andEqualTo("supplierCompanyName", rfxQuotationHeader.getSupplierCompanyId() == null ? rfxQuotationHeader.getSupplierCompanyName() : null, true))
                         .build());
 
                 deleteLineSupplier.addAll(rfxLineSupplierList);

@@ -2,7 +2,8 @@
  * Stand-in for the platform's code rule service org.torraro.boot.platform.code.builder.CodeRuleBuilder:
  * a document number per rule code made of a prefix from the rule code, the date and a sequence
  * that rises by one on every call. The sequence of each rule code is kept in table
- * code_rule_sequence, so numbers stay unique across restarts.
+ * code_rule_sequence, so numbers stay unique across restarts; like the remote service it stands
+ * in for, it counts in its own transaction (a number is used up even if the caller rolls back).
  * Example: SSRC.RFX_NUM gives RFX20240105000001, SSRC.EXPERT_REQ_NUM gives ER20240105000002.
  */
 package org.torraro.boot.platform.code.builder;
@@ -16,14 +17,20 @@ import java.util.Map;
 import org.springframework.jdbc.core.ConnectionCallback;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.stereotype.Component;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionDefinition;
+import org.springframework.transaction.support.TransactionTemplate;
 
 @Component
 public class CodeRuleBuilder {
 
     private final JdbcTemplate jdbcTemplate;
+    private final TransactionTemplate ownTransaction;
 
-    public CodeRuleBuilder(JdbcTemplate jdbcTemplate) {
+    public CodeRuleBuilder(JdbcTemplate jdbcTemplate, PlatformTransactionManager transactionManager) {
         this.jdbcTemplate = jdbcTemplate;
+        this.ownTransaction = new TransactionTemplate(transactionManager);
+        this.ownTransaction.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRES_NEW);
     }
 
     /**
@@ -31,7 +38,7 @@ public class CodeRuleBuilder {
      * @param vars     rule variables (not used by these rules)
      */
     public String generateCode(String ruleCode, Map<String, String> vars) {
-        long sequence = nextValue(ruleCode);
+        long sequence = ownTransaction.execute(status -> nextValue(ruleCode));
         return prefix(ruleCode) + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", sequence);
     }
 

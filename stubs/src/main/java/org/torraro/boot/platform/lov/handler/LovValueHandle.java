@@ -2,7 +2,8 @@
  * Stand-in for the platform's org.torraro.boot.platform.lov.handler.LovValueHandle (the remote LOV
  * service is not rebuilt): fills the meaning field of each @LovValue field from the local table
  * lov_value (lov_code, value, meaning). It walks ResponseEntity bodies, Pages, collections, maps,
- * arrays and nested beans; targetFields ("body", "body.x") pick the parts of the data to walk.
+ * arrays and nested beans; targetFields ("body", "body.x") pick the parts of the data to walk
+ * ("body" being the ResponseEntity's body, or the data itself when it is no ResponseEntity).
  */
 package org.torraro.boot.platform.lov.handler;
 
@@ -72,8 +73,9 @@ public class LovValueHandle {
         }
         String name = path[index];
         Object next;
-        if ("body".equals(name) && current instanceof HttpEntity) {
-            next = ((HttpEntity<?>) current).getBody();
+        if ("body".equals(name)) {
+            // "body" is the ResponseEntity's body; a method that answers no ResponseEntity is its own body
+            next = current instanceof HttpEntity ? ((HttpEntity<?>) current).getBody() : current;
         } else if (current instanceof Map) {
             next = ((Map<?, ?>) current).get(name);
         } else {
