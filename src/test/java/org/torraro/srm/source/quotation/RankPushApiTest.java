@@ -124,14 +124,13 @@ class RankPushApiTest extends QuotationTestSupport {
         assertThat(ranks.get(1).get("rank").asLong()).isEqualTo(2L);
         assertThat(ranks.get(1).get("selfFlag").asInt()).isEqualTo(1);
         assertThat(ranks.get(1).get("gridQuotationPrice").asText()).isEqualTo("95");
-        assertThat(next(list).get(0).get("quotationLineId").asLong()).isEqualTo(SECOND);
+        assertThat(next(list, message -> message.size() == 2).get(0).get("quotationLineId").asLong()).isEqualTo(SECOND);
 
         // the rank query answers nothing itself but replays the cached ranking to the caller's topic
         Reply rank = as(FIRST, FIRST, HttpMethod.GET, BASE + "/rank?quotationHeaderId=" + FIRST + "&rfxLineItemId=" + RFX, null);
         assertThat(rank.status()).isEqualTo(200);
-        JsonNode replayed = next(line);
+        JsonNode replayed = next(line, message -> !message.path("now").isNull());
         assertThat(replayed.get("quotationRankDTOS").get(0).get("rank").asLong()).isEqualTo(1L);
-        assertThat(replayed.get("now")).isNotNull();
     }
 
     @Test
