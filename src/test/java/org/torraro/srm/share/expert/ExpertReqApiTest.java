@@ -124,9 +124,9 @@ class ExpertReqApiTest extends ApiTestSupport {
         assertThat(notDeletable.json.get("code").asText()).isEqualTo("error.not_delete_cancel");
         assertThat(post(req + "/check", row("tenantId", 7103, "expertType", "INTERNAL", "userId", userId)).status).isEqualTo(200);
 
-        long second = call(HttpMethod.PUT, req, row("expertReq", internal)).json.asLong();
-        JsonNode draft = get(req + "/queryDetail/{id}", second).json;
-        assertThat(call(HttpMethod.PUT, req + "/submitInvoice", draft).status).isEqualTo(200);
+        // a new request submitted at once lands in the tenant of the path
+        long second = call(HttpMethod.PUT, req + "/submitInvoice", row("expertReq", internal)).json
+                .get("expertReq").get("expertReqId").asLong();
         ObjectNode toApprove = (ObjectNode) get(req + "/queryDetail/{id}", second).json.get("expertReq");
         assertThat(post(req + "/approve-req", toApprove).status).isEqualTo(200);
         assertThat(get("/v1/7103/expert/personalDetail/{userId}", userId).json.get("expert").get("expertName").asText())

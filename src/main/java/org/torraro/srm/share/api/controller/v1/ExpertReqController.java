@@ -147,6 +147,7 @@ public class ExpertReqController extends BaseController {
     @Permission(level = ResourceLevel.ORGANIZATION)
     @PutMapping("/submitInvoice")
     public ResponseEntity<ExpertReqDetailDto> submitInvoice(@PathVariable("organizationId") Long tenantId, @RequestBody ExpertReqDetailDto expertReq) {
+        expertReq.getExpertReq().setTenantId(tenantId);
         return Results.success(expertReqService.submitInvoice(expertReq));
     }
 
