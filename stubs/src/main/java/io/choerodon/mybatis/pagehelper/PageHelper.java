@@ -38,6 +38,7 @@ public final class PageHelper {
         return run(pageRequest.getPage(), pageRequest.getSize(), orderBy(pageRequest.getSort()), select);
     }
 
+    @SuppressWarnings("unchecked")
     private static <E> Page<E> run(int page, int size, String orderBy, Select<E> select) {
         if (page < 0 || size <= 0) {
             try {
@@ -57,6 +58,10 @@ public final class PageHelper {
                 started.setOrderBy(orderBy);
             }
             List<E> rows = select.doSelect();
+            if (rows instanceof Page && ((Page<E>) rows).getSize() > 0) {
+                // the lambda already answered a page of its own (a paged query inside a paged call)
+                return (Page<E>) rows;
+            }
             // the count lands on the started page, also when MyBatis copies the rows into the
             // mapper's own list type; a lambda that runs no query is counted by its rows
             long total = started.getTotal();

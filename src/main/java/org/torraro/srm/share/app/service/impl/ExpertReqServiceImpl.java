@@ -388,10 +388,9 @@ public class ExpertReqServiceImpl implements ExpertReqService {
     }
 
     @Override
-    @Transactional(rollbackFor = Exception.class)
     public ExpertReq rejectExpertReq(Long tenantId, ExpertReq expertReq) {
-        // Uses the same SUBMITTED precondition as approval; the status change and the action
-        // insert share one transaction.
+        // Uses the same SUBMITTED precondition as approval. No transaction is declared here, so
+        // the status change and the action insert are not grouped by this method.
         ExpertReq storedExpertReq = expertReqRepository.selectByPrimaryKey(expertReq);
         Assert.isTrue(storedExpertReq != null && "SUBMITTED".equals(storedExpertReq.getExpertReqStatus()), "error.data_invalid");
         expertReq = iExpertService.changeExpertReqStatus(expertReq, "REJECTED");

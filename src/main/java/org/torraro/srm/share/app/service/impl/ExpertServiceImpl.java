@@ -37,7 +37,6 @@ import org.torraro.srm.share.domain.service.IExpertEducationService;
 import org.torraro.srm.share.domain.service.IExpertFieldService;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
-import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 专家应用服务默认实现
@@ -151,11 +150,10 @@ public class ExpertServiceImpl implements ExpertService {
     }
 
     @Override
-    @Transactional(rollbackFor = Exception.class)
     public Long saveExpertDetail(ExpertDetailDto expertDetailDto) {
         // A null id inserts the header, and the id returned at the end is expected to be set on
-        // the entity by the insert. Otherwise a selective update leaves null columns unchanged. The
-        // header and the children are saved in one transaction.
+        // the entity by the insert. Otherwise a selective update leaves null columns unchanged. No
+        // transaction is declared on this method.
         if (expertDetailDto.getExpert().getExpertId() == null) {
             expertRepository.insertSelective(expertDetailDto.getExpert());
         } else {

@@ -11,6 +11,7 @@ package org.torraro.srm.source.app.service.impl;
 
 import io.choerodon.core.domain.Page;
 import io.choerodon.core.exception.CommonException;
+import io.choerodon.mybatis.pagehelper.PageHelper;
 import io.choerodon.mybatis.pagehelper.domain.PageRequest;
 
 import java.util.ArrayList;
@@ -62,9 +63,10 @@ public class SourceResultServiceImpl implements SourceResultService {
     @Override
     public Page<ListResultsDTO> listResults(PageRequest pageRequest, ListResultsDTO listResultsDTO, Long tenantId) {
         // The tenant is written into the caller's DTO, so the passed filter object is changed and
-        // carries the tenant into the repository query; the repository pages and sorts that query.
+        // carries the tenant into the repository query; PageHelper applies paging and sorting to
+        // that query.
         listResultsDTO.setTenantId(tenantId);
-        return sourceResultRepository.listResults(pageRequest, listResultsDTO);
+        return PageHelper.doPageAndSort(pageRequest, () -> sourceResultRepository.listResults(pageRequest, listResultsDTO));
     }
 
     @Override
@@ -74,7 +76,7 @@ public class SourceResultServiceImpl implements SourceResultService {
         // and the finish date to the current moment, overriding whatever the caller sent.
         listResultsDTO.setDirectoryCreateFlag(Constants.DefaultFlagValue.DEFAULT_FLAG);
         listResultsDTO.setFinishDate(new Date());
-        return sourceResultRepository.listResults(pageRequest, listResultsDTO);
+        return PageHelper.doPageAndSort(pageRequest, () -> sourceResultRepository.listResults(pageRequest, listResultsDTO));
     }
 
     @Override
@@ -91,7 +93,7 @@ public class SourceResultServiceImpl implements SourceResultService {
 
     @Override
     public Page<ListResultsDTO> listResultDetail(PageRequest pageRequest, Long sourceHeaderId) {
-        return sourceResultRepository.listResultDetail(pageRequest, sourceHeaderId);
+        return PageHelper.doPageAndSort(pageRequest, () -> sourceResultRepository.listResultDetail(pageRequest, sourceHeaderId));
     }
 
     @Override
