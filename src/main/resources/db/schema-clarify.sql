@@ -137,7 +137,7 @@ CREATE TABLE IF NOT EXISTS ssrc_prequal_header (
     prequal_remark          VARCHAR(2000),
     enable_score_flag       INT,
     prequal_attachment_uuid VARCHAR(120),
-    prequal_status          VARCHAR(30),
+    prequal_status          VARCHAR(30) DEFAULT 'NO_APPROVED',
     prequal_user_id         BIGINT,
     approved_remark         VARCHAR(2000),
     prequal_category        VARCHAR(30),

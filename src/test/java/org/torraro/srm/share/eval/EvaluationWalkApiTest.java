@@ -1,25 +1,33 @@
 package org.torraro.srm.share.eval;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.request;
 import static org.torraro.srm.share.eval.ScoreTemplateApiTest.row;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpMethod;
+import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.web.servlet.MvcResult;
 import org.torraro.srm.ApiTestSupport;
 
 /**
- * One whole evaluation of an RFX: experts and indicators (imported from a score template) are set,
- * the RFX is handed down to scoring, two experts score two suppliers, the leader summarises and
- * submits, and the pre-award summary ranks the suppliers on the totals of the entered scores.
+ * One whole evaluation of an RFX: the RFX is saved, experts and indicators (imported from a score
+ * template) are set, it is released, two suppliers take part and quote, it is handed down to
+ * scoring, two experts score two suppliers, the leader summarises and submits, and the pre-award
+ * summary ranks the suppliers on the totals of the entered scores.
  * Tenant 0, as the leader checks read the caller's organization (user 1 is the leader).
  */
 class EvaluationWalkApiTest extends ApiTestSupport {
@@ -57,13 +65,48 @@ class EvaluationWalkApiTest extends ApiTestSupport {
         return get(SCORES + "/{id}/RFX/score-indic/indicate?expertId={e}", rfxId, expertId).json;
     }
 
+    /** A time seconds from now, as the JSON dates are written (GMT+8). */
+    private static String at(long seconds) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        return format.format(new Date(System.currentTimeMillis() + seconds * 1000));
+    }
+
+    /** A call as a user of the supplier company's own tenant (same id); answers the body of a 200. */
+    private JsonNode asSupplier(long company, HttpMethod method, String url, Object body) throws Exception {
+        var builder = request(method, url).header("X-User-Id", company).header("X-Tenant-Id", company)
+                .header("X-Organization-Id", company);
+        if (body != null) {
+            builder.contentType(MediaType.APPLICATION_JSON).content(objectMapper.writeValueAsString(body));
+        }
+        MvcResult result = mvc.perform(builder).andReturn();
+        String content = result.getResponse().getContentAsString(StandardCharsets.UTF_8);
+        assertThat(result.getResponse().getStatus()).as(content).isEqualTo(200);
+        return content.isEmpty() ? objectMapper.nullNode() : objectMapper.readTree(content);
+    }
+
+    /** The supplier takes part in the RFX and submits a price on its quotation line; answers the quotation id. */
+    private long quote(long rfx, long company, double price) throws Exception {
+        asSupplier(company, HttpMethod.POST, V + "/rfx/participate", row("rfxHeaderId", rfx, "supplierCompanyId", company, "roundNumber", 1));
+        JsonNode entry = asSupplier(company, HttpMethod.GET, V + "/rfx/supplier/list?rfxHeaderId=" + rfx, null).get("content").get(0);
+        assertThat(entry.get("feedbackStatus").asText()).isEqualTo("PARTICIPATED");
+        long quotation = entry.get("quotationHeaderId").asLong();
+        JsonNode lines = asSupplier(company, HttpMethod.GET, V + "/rfx/quotation/" + quotation + "/lines", null).get("content");
+        lines.forEach(line -> ((ObjectNode) line).put("currentQuotationPrice", price).put("currentQuotationQuantity", 100)
+                .put("currentExpiryDateFrom", at(0)).put("currentExpiryDateTo", at(86400 * 365)));
+        JsonNode submitted = asSupplier(company, HttpMethod.POST, V + "/rfx/quotation/submit", lines).get("content").get(0);
+        assertThat(submitted.get("quotationLineStatus").asText()).isEqualTo("SUBMITTED");
+        return quotation;
+    }
+
     private String rfxStatus(long rfxId) {
         return jdbcTemplate.queryForObject("SELECT rfx_status FROM ssrc_rfx_header WHERE rfx_header_id = ?", String.class, rfxId);
     }
 
     @Test
     void wholeEvaluationOfAnRfx() throws Exception {
-        // master data: indicators, a score template with them, the sourcing template, three experts
+        // master data: indicators, a score template with them, the sourcing template (saved and
+        // released), three experts
         JsonNode indicators = post(V + "/score-indicate", List.of(
                 row("tenantId", 0, "indicateCode", "EVPRICE", "indicateName", "价格", "indicateType", "SCORE", "enabledFlag", 1),
                 row("tenantId", 0, "indicateCode", "EVQUALITY", "indicateName", "质量", "indicateType", "SCORE", "enabledFlag", 1),
@@ -78,10 +121,14 @@ class EvaluationWalkApiTest extends ApiTestSupport {
                         "expertCategory", "NO", "weight", 40, "minScore", 0, "maxScore", 100, "enabledFlag", 1),
                 row("templateId", scoreTemplateId, "indicateId", indicators.get(2).get("indicateId"), "indicateType", "PASS",
                         "expertCategory", "NO", "enabledFlag", 1)));
-        long sourceTemplateId = post(V + "/source-template", row("templateName", "询价专家评分", "sourceCategory", "RFQ",
+        long draftTemplateId = post(V + "/source-template", row("templateName", "询价专家评分", "sourceCategory", "RFQ",
                 "releaseApproveType", "SELF", "resultApproveType", "SELF", "bidRuleType", "NONE", "qualificationType", "NONE",
                 "expertScoreType", "ONLINE", "openBidOrder", "SYNC", "subjectMatterRule", "NONE", "validDateInputType", "REQUIRED",
-                "sourceMethod", "INVITE", "autoDeferFlag", 0, "minVendorNumber", 1)).json.get("templateId").asLong();
+                "sourceMethod", "INVITE", "autoDeferFlag", 0, "minVendorNumber", 1, "quotationType", "ONLINE",
+                "taxChangeFlag", 0, "quantityChangeFlag", 1, "continuousQuotationFlag", 1)).json.get("templateId").asLong();
+        post(V + "/source-template/release", List.of(get(V + "/source-template/{id}", draftTemplateId).json));
+        long sourceTemplateId = get(V + "/source-template/latest?templateName=询价专家评分").json.get("content").get(0)
+                .get("templateId").asLong();
         long leader = post(V + "/expert", row("expertName", "张组长", "expertType", "INTERNAL", "expertCategory", "BUSINESS",
                 "userId", 1, "email", "zhang@example.com")).json.get("expertId").asLong();
         long member = post(V + "/expert", row("expertName", "李专家", "expertType", "EXTERNAL", "expertCategory", "TECHNOLOGY",
@@ -89,17 +136,17 @@ class EvaluationWalkApiTest extends ApiTestSupport {
         long spare = post(V + "/expert", row("expertName", "王专家", "expertType", "INTERNAL", "userId", 7303))
                 .json.get("expertId").asLong();
 
-        // the RFX, with two suppliers' quotations (one with a quoted item)
-        long rfx = post(V + "/rfx", row("rfxTitle", "评标询价单", "templateId", sourceTemplateId, "sourceCategory", "RFQ",
-                "sourceMethod", "INVITE", "companyId", 1, "companyName", "采购公司")).json.get("rfxHeaderId").asLong();
-        String quote = "INSERT INTO ssrc_quotation_header (tenant_id, rfx_header_id, quotation_num, quotation_status, round_number,"
-                + " supplier_company_id, supplier_company_name) VALUES (0, ?, ?, 'QUOTED', 1, ?, ?)";
-        jdbcTemplate.update(quote, rfx, "EVQ1", 7311, "供应商甲");
-        jdbcTemplate.update(quote, rfx, "EVQ2", 7312, "供应商乙");
-        Long q1 = jdbcTemplate.queryForObject("SELECT quotation_header_id FROM ssrc_quotation_header WHERE quotation_num = 'EVQ1'", Long.class);
-        jdbcTemplate.update("INSERT INTO ssrc_rfx_line_item (tenant_id, rfx_header_id, rfx_line_item_num, item_name) VALUES (0, ?, 1, '打印纸')", rfx);
-        jdbcTemplate.update("INSERT INTO ssrc_quotation_line (tenant_id, quotation_header_id, rfx_line_item_id, round_number)"
-                + " SELECT 0, ?, rfx_line_item_id, 1 FROM ssrc_rfx_line_item WHERE rfx_header_id = ?", q1, rfx);
+        // the RFX: created, then saved with one item line and the two invited suppliers
+        long rfx = post(V + "/rfx", row("rfxTitle", "评标询价单", "templateId", sourceTemplateId, "quotationType", "ONLINE",
+                "companyId", 1, "companyName", "采购公司")).json.get("rfxHeaderId").asLong();
+        Answer saved = post(V + "/rfx/save", row("rfxHeader", ((ObjectNode) get(V + "/rfx/{id}", rfx).json).put("sealedQuotationFlag", 0)
+                        .put("quotationStartDate", at(3600)).put("quotationEndDate", at(86400)),
+                "rfxLineItemList", List.of(row("tenantId", 0, "itemName", "打印纸", "rfxQuantity", 100, "taxIncludedFlag", 0)),
+                "rfxLineSupplierList", List.of(
+                        row("tenantId", 0, "rfxHeaderId", rfx, "supplierCompanyId", 7311, "supplierCompanyName", "供应商甲", "supplierTenantId", 7311),
+                        row("tenantId", 0, "rfxHeaderId", rfx, "supplierCompanyId", 7312, "supplierCompanyName", "供应商乙", "supplierTenantId", 7312)),
+                "evaluateExperts", Map.of(), "evaluateIndics", List.of()));
+        assertThat(saved.json.get("rfxHeader").get("expertScoreType").asText()).as(saved.toString()).isEqualTo("ONLINE");
 
         // experts: save, list, delete the spare one
         post(V + "/evaluate-experts", row("nones", List.of(
@@ -133,6 +180,19 @@ class EvaluationWalkApiTest extends ApiTestSupport {
         ((ObjectNode) assigns.get(1)).put("assignFlag", 1);
         assertThat(post(V + "/evaluate-indic-assigns", List.of(assigns.get(1))).status).isEqualTo(200);
 
+        // released with its experts and indicators; both suppliers quote; the quotation is closed
+        Answer released = post(V + "/rfx/release", row("rfxHeader", ((ObjectNode) get(V + "/rfx/{id}", rfx).json)
+                        .put("quotationStartDate", at(-1)).put("quotationEndDate", at(86400)),
+                "rfxLineItemList", get(V + "/rfx/{id}/items", rfx).json.get("content"),
+                "rfxLineSupplierList", get(V + "/rfx/{id}/suppliers", rfx).json.get("content"),
+                "evaluateExperts", get(V + "/evaluate-experts?sourceHeaderId={id}&sourceFrom=RFX", rfx).json, "evaluateIndics", indics));
+        assertThat(released.status).as(released.toString()).isEqualTo(200);
+        assertThat(rfxStatus(rfx)).isEqualTo("IN_QUOTATION");
+        long q1 = quote(rfx, 7311, 18.5);
+        long q2 = quote(rfx, 7312, 19);
+        post(V + "/rfx/setting-quotation-end-date?remark=截止", List.of(rfx));
+        assertThat(get(V + "/rfx/{id}", rfx).json.get("rfxStatus").asText()).isEqualTo("SCORING");
+
         // handed down: the experts are told, the RFX is being scored
         post(V + "/rfx/{id}/hand-down", null, rfx);
         assertThat(rfxStatus(rfx)).isEqualTo("SCORING");
@@ -144,7 +204,8 @@ class EvaluationWalkApiTest extends ApiTestSupport {
         assertThat(suppliers).hasSize(2);
         assertThat(suppliers.get(0).get("supplierCompanyName").asText()).isEqualTo("供应商甲");
         assertThat(get(SCORES + "/{q}/items?sourceFrom=RFX", q1).json.get("content").get(0).get("itemName").asText()).isEqualTo("打印纸");
-        assertThat(get(SCORES + "/{q}/RFX/header?expertId={e}", q1, leader).json.get("quotationNum").asText()).isEqualTo("EVQ1");
+        assertThat(get(SCORES + "/{q}/RFX/header?expertId={e}", q1, leader).json.get("quotationNum").asText())
+                .startsWith("RQ").isEqualTo(suppliers.get(0).get("quotationNum").asText());
         String url = SCORES + "/{id}/RFX/score-indic/indicate";
         Answer tooHigh = post(url, fill(sheet(rfx, leader), leader, Map.of(7311L, List.of(120, 90, "APPROVED"),
                 7312L, List.of(70, 60, "APPROVED"))), rfx);
@@ -219,7 +280,7 @@ class EvaluationWalkApiTest extends ApiTestSupport {
         post(SUMMARY + "/rescore", List.of(memberSheetOfQ2));
         List<Object> summaries = List.of(
                 row("tenantId", 0, "sourceHeaderId", rfx, "sourceFrom", "RFX", "quotationHeaderId", q1, "score", 80.5, "invalidFlag", 0),
-                row("tenantId", 0, "sourceHeaderId", rfx, "sourceFrom", "RFX", "quotationHeaderId", q1 + 1, "score", 71, "invalidFlag", 0));
+                row("tenantId", 0, "sourceHeaderId", rfx, "sourceFrom", "RFX", "quotationHeaderId", q2, "score", 71, "invalidFlag", 0));
         assertThat(post(SUMMARY + "/submit", summaries).json.get("code").asText()).isEqualTo("still_expert_not_submit");
         ObjectNode again = fill(sheet(rfx, member), member, Map.of(7311L, List.of(70, 80, "APPROVED"), 7312L, List.of(80, 70, "REJECTED")));
         again.put("sourceHeaderId", rfx).put("sourceFrom", "RFX").put("elementFlag", 1).put("subjectMatterRule", "NONE");

@@ -112,27 +112,24 @@ class QuotationTemplateApiTest extends QuotationTestSupport {
 
     @Test
     void quotationDetailsComeFromTheTemplateOrTheLineItem() throws Exception {
-        jdbc.update("INSERT INTO ssrc_quotation_template (template_id, tenant_id, template_num, template_name, template_status,"
-                + " template_dimension, version_number, latest_flag, attachment_need_flag) VALUES (75120, 7510, 'QT-C', '配置', 'RELEASED',"
-                + " 'ITEM', 1, '1', 0)");
-        jdbc.update("INSERT INTO ssrc_quotation_dimension (tenant_id, template_id, quotation_dimension, quotation_dimension_value)"
-                + " VALUES (7510, 75120, 'ITEM', 75121)");
-        jdbc.update("INSERT INTO ssrc_quotation_tpl_dtl (tenant_id, template_id, config_code, config_name, quantity_nature,"
-                + " unit_price_nature) VALUES (7510, 75120, 'GPU', '显卡', 'REQUIRED', 'REQUIRED')");
-        jdbc.update("INSERT INTO ssrc_quotation_detail (tenant_id, source_header_id, rfx_line_item_id, quotation_dimension,"
-                + " quotation_dimension_value, quotation_template_id, config_code, config_name) VALUES (7510, 75125, 75126, 'ITEM', 75121,"
-                + " 75120, 'GPU', '显卡')");
+        // in a tenant of its own, whose item stays out of the other test's assignable items
+        long tenant = 7511L;
+        quotationTemplate(tenant, "QT-C", 75121L, "GPU", "显卡", true);
+        Rfx made = seedAuction(tenant, 75121L);
+        String rfx = "/v1/7511/rfx/" + made.id();
+        long lineItem = made.item();
 
-        // no line item yet: the released template holding the item hands out its detail lines
-        JsonNode fromTemplate = as(TENANT, 1, HttpMethod.GET, BASE + "/rfx/75125/quotationDetails?itemId=75121", null).json();
+        // no line item named: the released template holding the item hands out its detail lines
+        JsonNode fromTemplate = as(tenant, 1, HttpMethod.GET, rfx + "/quotationDetails?itemId=75121", null).json();
         assertThat(fromTemplate.get(0).get("configCode").asText()).isEqualTo("GPU");
         assertThat(fromTemplate.get(0).get("templateNum").asText()).isEqualTo("QT-C");
         assertThat(fromTemplate.get(0).get("rfxLineItemId")).isNull();
-        JsonNode ofLine = as(TENANT, 1, HttpMethod.GET, BASE + "/rfx/75125/quotationDetails?itemId=75121&rfxLineItemId=75126", null).json();
+        // the saved RFx line item holds its own copy of them
+        JsonNode ofLine = as(tenant, 1, HttpMethod.GET, rfx + "/quotationDetails?itemId=75121&rfxLineItemId=" + lineItem, null).json();
         assertThat(ofLine.get(0).get("quotationDetailId").asLong()).isPositive();
-        assertThat(ofLine.get(0).get("rfxLineItemId").asLong()).isEqualTo(75126L);
+        assertThat(ofLine.get(0).get("rfxLineItemId").asLong()).isEqualTo(lineItem);
 
-        JsonNode page = as(TENANT, 1, HttpMethod.GET, BASE + "/quotation-details?rfxLineItemId=75126", null).json();
+        JsonNode page = as(tenant, 1, HttpMethod.GET, "/v1/7511/quotation-details?rfxLineItemId=" + lineItem, null).json();
         assertThat(page.get("totalElements").asInt()).isEqualTo(1);
         assertThat(page.get("content").get(0).get("configName").asText()).isEqualTo("显卡");
     }

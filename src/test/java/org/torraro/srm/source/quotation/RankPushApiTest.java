@@ -35,9 +35,8 @@ import org.springframework.web.socket.sockjs.client.WebSocketTransport;
 class RankPushApiTest extends QuotationTestSupport {
 
     private static final long TENANT = 7550L;
-    private static final long RFX = 755000L;
-    private static final long FIRST = RFX + 1;
-    private static final long SECOND = RFX + 2;
+    private static final long FIRST = 755001L;
+    private static final long SECOND = 755002L;
     private static final String BASE = "/v1/7550/rfx/quotation";
 
     @Value("${server.port}")
@@ -97,37 +96,43 @@ class RankPushApiTest extends QuotationTestSupport {
         return message;
     }
 
-    private void submit(long supplier, double price) throws Exception {
-        ArrayNode lines = (ArrayNode) as(supplier, supplier, HttpMethod.GET, BASE + "/" + supplier + "/lines", null).json().get("content");
+    /**
+     * Submits the price on the supplier's line; answers the line id.
+     */
+    private long submit(long supplier, long quotation, double price) throws Exception {
+        ArrayNode lines = (ArrayNode) as(supplier, supplier, HttpMethod.GET, BASE + "/" + quotation + "/lines", null).json().get("content");
         ((ObjectNode) lines.get(0)).put("currentQuotationPrice", price).put("currentQuotationQuantity", 10);
         assertThat(as(supplier, supplier, HttpMethod.POST, BASE + "/submit", lines).status()).isEqualTo(200);
+        return lines.get(0).get("quotationLineId").asLong();
     }
 
     @Test
     void submittedQuotationsAndTheRankQueryPushTheRanking() throws Exception {
-        seedAuction(TENANT, RFX);
-        BlockingQueue<JsonNode> list = subscribe("/topic/rank/list/" + FIRST + "/" + RFX);
-        BlockingQueue<JsonNode> line = subscribe("/topic/rank/" + FIRST + "/" + RFX + "/" + RFX + "/1");
+        Rfx rfx = seedAuction(TENANT, 755000L);
+        String lineTopic = "/topic/rank/" + FIRST + "/" + rfx.id() + "/" + rfx.item() + "/1";
+        BlockingQueue<JsonNode> list = subscribe("/topic/rank/list/" + FIRST + "/" + rfx.id());
+        BlockingQueue<JsonNode> line = subscribe(lineTopic);
 
-        submit(FIRST, 95);
+        long firstLine = submit(FIRST, rfx.quotations().get(0), 95);
         JsonNode listRank = next(list);
-        assertThat(listRank.get(0).get("quotationLineId").asLong()).isEqualTo(FIRST);
+        assertThat(listRank.get(0).get("quotationLineId").asLong()).isEqualTo(firstLine);
         assertThat(listRank.get(0).get("rank").asLong()).isEqualTo(1L);
         assertThat(next(line).get("quotationRankDTOS")).hasSize(1);
 
-        submit(SECOND, 90);
+        long secondLine = submit(SECOND, rfx.quotations().get(1), 90);
         JsonNode ranking = next(line, message -> message.get("quotationRankDTOS").size() == 2);
-        assertThat(ranking.get("topicParam").asText()).isEqualTo("/topic/rank/" + FIRST + "/" + RFX + "/" + RFX + "/1");
+        assertThat(ranking.get("topicParam").asText()).isEqualTo(lineTopic);
         JsonNode ranks = ranking.get("quotationRankDTOS");
         assertThat(ranks).hasSize(2);
-        assertThat(ranks.get(0).get("quotationLineId").asLong()).isEqualTo(SECOND);
+        assertThat(ranks.get(0).get("quotationLineId").asLong()).isEqualTo(secondLine);
         assertThat(ranks.get(1).get("rank").asLong()).isEqualTo(2L);
         assertThat(ranks.get(1).get("selfFlag").asInt()).isEqualTo(1);
         assertThat(ranks.get(1).get("gridQuotationPrice").asText()).isEqualTo("95");
-        assertThat(next(list, message -> message.size() == 2).get(0).get("quotationLineId").asLong()).isEqualTo(SECOND);
+        assertThat(next(list, message -> message.size() == 2).get(0).get("quotationLineId").asLong()).isEqualTo(secondLine);
 
         // the rank query answers nothing itself but replays the cached ranking to the caller's topic
-        Reply rank = as(FIRST, FIRST, HttpMethod.GET, BASE + "/rank?quotationHeaderId=" + FIRST + "&rfxLineItemId=" + RFX, null);
+        Reply rank = as(FIRST, FIRST, HttpMethod.GET, BASE + "/rank?quotationHeaderId=" + rfx.quotations().get(0)
+                + "&rfxLineItemId=" + rfx.item(), null);
         assertThat(rank.status()).isEqualTo(200);
         JsonNode replayed = next(line, message -> !message.path("now").isNull());
         assertThat(replayed.get("quotationRankDTOS").get(0).get("rank").asLong()).isEqualTo(1L);

@@ -26,51 +26,53 @@ class RfxQuotationApiTest extends QuotationTestSupport {
     private static final long TENANT = 7540L;
     private static final String BASE = "/v1/7540/rfx/quotation";
 
-    private Reply submit(long supplier, double price) throws Exception {
-        ArrayNode lines = (ArrayNode) as(supplier, supplier, HttpMethod.GET, BASE + "/" + supplier + "/lines", null).json().get("content");
+    private Reply submit(long supplier, long quotation, double price) throws Exception {
+        ArrayNode lines = (ArrayNode) as(supplier, supplier, HttpMethod.GET, BASE + "/" + quotation + "/lines", null).json().get("content");
         ((ObjectNode) lines.get(0)).put("currentQuotationPrice", price).put("currentQuotationQuantity", 10);
         return as(supplier, supplier, HttpMethod.POST, BASE + "/submit", lines);
     }
 
     @Test
     void supplierSavesSubmitsIsRankedAndTakesBack() throws Exception {
-        long id = 754000L;
-        long first = id + 1;
-        long second = id + 2;
-        seedAuction(TENANT, id);
+        long first = 754001L;
+        long second = 754002L;
+        Rfx rfx = seedAuction(TENANT, 754000L);
+        long quotation = rfx.quotations().get(0);
 
-        JsonNode header = as(first, first, HttpMethod.GET, BASE + "/" + first + "/header", null).json();
-        assertThat(header.get("rfxNum").asText()).isEqualTo("RFA754000");
+        JsonNode header = as(first, first, HttpMethod.GET, BASE + "/" + quotation + "/header", null).json();
+        assertThat(header.get("rfxNum").asText()).isEqualTo(rfx.num());
         assertThat(header.get("sourceCategoryMeaning").asText()).isEqualTo("竞价");
         assertThat(header.get("remainingTime").asLong()).isBetween(1L, 3_600_000L);
 
-        ArrayNode lines = (ArrayNode) as(first, first, HttpMethod.GET, BASE + "/" + first + "/lines", null).json().get("content");
+        ArrayNode lines = (ArrayNode) as(first, first, HttpMethod.GET, BASE + "/" + quotation + "/lines", null).json().get("content");
+        long line = lines.get(0).get("quotationLineId").asLong();
         ((ObjectNode) lines.get(0)).put("currentQuotationPrice", 95).put("currentQuotationQuantity", 10);
         JsonNode saved = as(first, first, HttpMethod.POST, BASE + "/save", lines).json().get("content").get(0);
         assertThat(saved.get("currentQuotationPrice").decimalValue()).isEqualByComparingTo("95");
         assertThat(saved.get("quotationLineStatus").asText()).isEqualTo("NEW");
 
-        JsonNode submitted = submit(first, 95).json().get("content").get(0);
+        JsonNode submitted = submit(first, quotation, 95).json().get("content").get(0);
         assertThat(submitted.get("quotationLineStatus").asText()).isEqualTo("SUBMITTED");
         assertThat(submitted.get("validQuotationPrice").decimalValue()).isEqualByComparingTo("95");
         assertThat(submitted.get("rank").asLong()).isEqualTo(1L);
         // a lower price of the other supplier moves the first one to rank 2 (reverse auction)
-        assertThat(submit(second, 90).json().get("content").get(0).get("rank").asLong()).isEqualTo(1L);
-        assertThat(as(first, first, HttpMethod.GET, BASE + "/" + first + "/lines", null).json().get("content").get(0)
+        assertThat(submit(second, rfx.quotations().get(1), 90).json().get("content").get(0).get("rank").asLong()).isEqualTo(1L);
+        assertThat(as(first, first, HttpMethod.GET, BASE + "/" + quotation + "/lines", null).json().get("content").get(0)
                 .get("rank").asLong()).isEqualTo(2L);
 
-        JsonNode records = as(first, first, HttpMethod.GET, BASE + "/" + first + "/records", null).json();
+        JsonNode records = as(first, first, HttpMethod.GET, BASE + "/" + line + "/records", null).json();
         assertThat(records.get("totalElements").asInt()).isEqualTo(1);
         assertThat(records.get("content").get(0).get("quotationPrice").asText()).isEqualTo("95");
-        JsonNode history = as(first, first, HttpMethod.GET, BASE + "/history?quotationHeaderId=" + first + "&rfxLineItemId=" + id, null).json();
+        JsonNode history = as(first, first, HttpMethod.GET, BASE + "/history?quotationHeaderId=" + quotation + "&rfxLineItemId=" + rfx.item(),
+                null).json();
         assertThat(history.get(0).get("quotationPrice").decimalValue()).isEqualByComparingTo("95");
         assertThat(history.get(0).get("rank").asLong()).isEqualTo(2L);
 
-        List<Map<String, Object>> takeBack = List.of(Map.of("quotationLineId", first, "quotationHeaderId", first));
+        List<Map<String, Object>> takeBack = List.of(Map.of("quotationLineId", line, "quotationHeaderId", quotation));
         assertThat(as(first, first, HttpMethod.POST, BASE + "/lines/takeback", takeBack).status()).isEqualTo(200);
-        assertThat(as(first, first, HttpMethod.GET, BASE + "/" + first + "/lines", null).json().get("content").get(0)
+        assertThat(as(first, first, HttpMethod.GET, BASE + "/" + quotation + "/lines", null).json().get("content").get(0)
                 .get("quotationLineStatus").asText()).isEqualTo("TAKEN_BACK");
-        assertThat(as(first, first, HttpMethod.GET, BASE + "/" + first + "/records", null).json().get("totalElements").asInt()).isZero();
+        assertThat(as(first, first, HttpMethod.GET, BASE + "/" + line + "/records", null).json().get("totalElements").asInt()).isZero();
         // only a submitted line can be taken back
         assertThat(as(first, first, HttpMethod.POST, BASE + "/lines/takeback", takeBack).json().get("code").asText())
                 .isEqualTo("error.no_quotation_or_quotation_end");
@@ -97,49 +99,44 @@ class RfxQuotationApiTest extends QuotationTestSupport {
     void attachmentsExportsAndConfigurationDetails() throws Exception {
         long id = 754100L;
         long supplier = id + 1;
-        seedAuction(TENANT, id);
-        jdbc.update("INSERT INTO ssrc_quotation_template (template_id, tenant_id, template_num, template_name, template_status,"
-                + " template_dimension, version_number, latest_flag, attachment_need_flag) VALUES (?, ?, 'QT-NB', '笔记本配置', 'RELEASED',"
-                + " 'ITEM', 1, '1', 0)", id, TENANT);
-        jdbc.update("INSERT INTO ssrc_quotation_tpl_dtl (tenant_id, template_id, config_code, config_name, quantity_nature,"
-                + " unit_price_nature, remark) VALUES (?, ?, 'CPU', '处理器', 'REQUIRED', 'REQUIRED', 'NOT_REQUIRED'),"
-                + " (?, ?, 'MEM', '内存', 'NOT_REQUIRED', 'REQUIRED', 'NOT_REQUIRED')", TENANT, id, TENANT, id);
-        jdbc.update("INSERT INTO ssrc_quotation_detail (tenant_id, source_header_id, rfx_line_item_id, quotation_dimension,"
-                + " quotation_dimension_value, quotation_template_id, config_code, config_name) VALUES (?, ?, ?, 'ITEM', ?, ?, 'CPU', '处理器'),"
-                + " (?, ?, ?, 'ITEM', ?, ?, 'MEM', '内存')", TENANT, id, id, id, id, TENANT, id, id, id, id);
+        // the item's released quotation template hands its configuration lines to the RFx line
+        quotationTemplate(TENANT, "QT-NB", id, "CPU", "处理器", true, "MEM", "内存", false);
+        Rfx rfx = seedAuction(TENANT, id);
+        long quotation = rfx.quotations().get(0);
 
         // the header attachment counts only when the file service holds a file under its uuid
         mvc.perform(multipart("/v1/7540/files/multipart").file(new MockMultipartFile("file", "biz.txt", "text/plain", "x".getBytes()))
                 .param("bucketName", "ssrc-rfx-quotationheader").param("fileName", "biz.txt").param("attachmentUUID", "qa-biz-754101"));
-        as(supplier, supplier, HttpMethod.POST, BASE + "/header/attachment", Map.of("quotationHeaderId", supplier, "techAttachmentUuid", "qa-none"));
+        as(supplier, supplier, HttpMethod.POST, BASE + "/header/attachment", Map.of("quotationHeaderId", quotation, "techAttachmentUuid", "qa-none"));
         assertThat(jdbc.queryForObject("SELECT submit_attachment_flag FROM ssrc_quotation_header WHERE quotation_header_id = ?",
-                Integer.class, supplier)).isZero();
-        as(supplier, supplier, HttpMethod.POST, BASE + "/header/attachment", Map.of("quotationHeaderId", supplier, "businessAttachmentUuid", "qa-biz-754101"));
+                Integer.class, quotation)).isZero();
+        as(supplier, supplier, HttpMethod.POST, BASE + "/header/attachment", Map.of("quotationHeaderId", quotation, "businessAttachmentUuid", "qa-biz-754101"));
         assertThat(jdbc.queryForObject("SELECT submit_attachment_flag FROM ssrc_quotation_header WHERE quotation_header_id = ?",
-                Integer.class, supplier)).isEqualTo(1);
+                Integer.class, quotation)).isEqualTo(1);
 
-        String details = "/v1/7540/rfx/" + id + "/" + supplier + "/" + id + "/supQuotationDetails";
+        String details = "/v1/7540/rfx/" + rfx.id() + "/" + quotation + "/" + rfx.item() + "/supQuotationDetails";
         ArrayNode rows = (ArrayNode) as(supplier, supplier, HttpMethod.GET, details, null).json();
         assertThat(rows).hasSize(2);
         assertThat(rows.get(0).get("quantityNature").asText()).isEqualTo("REQUIRED");
-        assertThat(rows.get(0).get("quotationLineId").asLong()).isEqualTo(supplier);
+        JsonNode line = as(supplier, supplier, HttpMethod.GET, BASE + "/" + quotation + "/lines", null).json().get("content").get(0);
+        assertThat(rows.get(0).get("quotationLineId").asLong()).isEqualTo(line.get("quotationLineId").asLong());
         // a required quantity left empty stops the submission
-        assertThat(submit(supplier, 80).json().get("message").asText()).contains("error.quotation_detail.necessary_field.failed");
+        assertThat(submit(supplier, quotation, 80).json().get("message").asText()).contains("error.quotation_detail.necessary_field.failed");
 
         ((ObjectNode) rows.get(0)).put("configQuantity", 2).put("configUnitPrice", 30);
         ((ObjectNode) rows.get(1)).put("configQuantity", 4).put("configUnitPrice", 5);
         assertThat(as(supplier, supplier, HttpMethod.POST, "/v1/7540/rfx/saveOrUpdate", rows).status()).isEqualTo(200);
         JsonNode stored = as(supplier, supplier, HttpMethod.GET, details, null).json();
         assertThat(stored.get(0).get("configCost").decimalValue()).isEqualByComparingTo("60");
-        JsonNode line = as(supplier, supplier, HttpMethod.GET, BASE + "/" + supplier + "/lines", null).json().get("content").get(0);
+        line = as(supplier, supplier, HttpMethod.GET, BASE + "/" + quotation + "/lines", null).json().get("content").get(0);
         assertThat(line.get("currentQuotationPrice").decimalValue()).isEqualByComparingTo("80");
         assertThat(line.get("quotationDetailFlag").asInt()).isEqualTo(1);
 
-        assertThat(submit(supplier, 80).status()).isEqualTo(200);
-        Sheet lines = sheet(as(supplier, supplier, HttpMethod.GET, BASE + "/export?quotationHeaderId=" + supplier, null));
+        assertThat(submit(supplier, quotation, 80).status()).isEqualTo(200);
+        Sheet lines = sheet(as(supplier, supplier, HttpMethod.GET, BASE + "/export?quotationHeaderId=" + quotation, null));
         assertThat(lines.getRow(1).getCell(1).getStringCellValue()).isEqualTo("NB-01");
         assertThat(lines.getRow(1).getCell(6).getStringCellValue()).isEqualTo("已提交");
-        Sheet auction = sheet(as(supplier, supplier, HttpMethod.GET, BASE + "/rfa/export?quotationHeaderId=" + supplier, null));
+        Sheet auction = sheet(as(supplier, supplier, HttpMethod.GET, BASE + "/rfa/export?quotationHeaderId=" + quotation, null));
         assertThat(auction.getRow(1).getCell(2).getStringCellValue()).isEqualTo("笔记本");
         assertThat(auction.getRow(1).getCell(3).getNumericCellValue()).isEqualTo(1.0);
     }
