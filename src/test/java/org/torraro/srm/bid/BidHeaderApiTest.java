@@ -116,7 +116,7 @@ class BidHeaderApiTest extends BidTestSupport {
         long[] quoted = quotedBid(template("SELF", "NONE"));
         long bidId = quoted[0];
         closeWindow(bidId);
-        jdbc.update("UPDATE ssrc_bid_member SET password_flag = 0 WHERE bid_header_id = ? AND bid_role = 'OPENER'", bidId);
+        openWithoutPassword(bidId);
         post(BID + "/{id}/open", map(), bidId);
         assertThat(post(BID + "/{id}/hand-down", null, bidId).status).isEqualTo(200);
         assertThat(status(bidId)).isEqualTo("CHECK_PENDING");

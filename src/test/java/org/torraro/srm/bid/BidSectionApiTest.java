@@ -134,7 +134,7 @@ class BidSectionApiTest extends BidTestSupport {
         JsonNode childB = linesB.at("/1/children/0");
         assertThat(submit(bidId, quotationB, quote(quotationB, childB.get("quotationLineId").asLong(), s2, 3, 90)).status).isEqualTo(200);
         closeWindow(bidId);
-        jdbc.update("UPDATE ssrc_bid_member SET password_flag = 0 WHERE bid_header_id = ? AND bid_role = 'OPENER'", bidId);
+        openWithoutPassword(bidId);
         post(BID + "/{id}/open", map(), bidId);
         post(BID + "/{id}/hand-down", null, bidId);
 

@@ -46,11 +46,20 @@ abstract class BidTestSupport extends ApiTestSupport {
         return keys.getKey().longValue();
     }
 
-    long template(String releaseApproveType, String expertScoreType) {
-        return insert("INSERT INTO ssrc_source_template (tenant_id, template_num, template_name, source_category, "
-                        + "qualification_type, expert_score_type, release_approve_type, result_approve_type) "
-                        + "VALUES (0, ?, '招标模板', 'BID', 'NONE', ?, ?, 'SELF')",
-                "BT" + UUID.randomUUID().toString().substring(0, 8), expertScoreType, releaseApproveType);
+    /**
+     * A bid template saved and released through the template jobs; answers its released latest copy.
+     */
+    long template(String releaseApproveType, String expertScoreType) throws Exception {
+        Answer created = post("/v1/0/source-template", map("templateName", "招标模板", "sourceCategory", "BID",
+                "qualificationType", "NONE", "expertScoreType", expertScoreType, "releaseApproveType", releaseApproveType,
+                "resultApproveType", "SELF", "bidRuleType", "NONE", "openBidOrder", "SYNC", "subjectMatterRule", "NONE",
+                "validDateInputType", "NOT_REQUIRED", "sourceMethod", "OPEN", "minVendorNumber", 1, "autoDeferFlag", 0));
+        assertThat(created.status).as(created.toString()).isEqualTo(200);
+        Answer released = post("/v1/0/source-template/release", List.of(get("/v1/0/source-template/{id}",
+                created.json.get("templateId").asLong()).json));
+        assertThat(released.status).as(released.toString()).isEqualTo(200);
+        return get("/v1/0/source-template/latest?templateNum={n}", created.json.get("templateNum").asText()).json
+                .at("/content/0/templateId").asLong();
     }
 
     long company(String name) {
@@ -139,6 +148,20 @@ abstract class BidTestSupport extends ApiTestSupport {
     void closeWindow(long bidId) {
         jdbc.update("UPDATE ssrc_bid_header SET quotation_end_date = ?, bid_open_date = ? WHERE bid_header_id = ?",
                 new Timestamp(System.currentTimeMillis() - 600_000), new Timestamp(System.currentTimeMillis() - 300_000), bidId);
+    }
+
+    /**
+     * Turns the opener's password off through the members job, so the bid opens without one.
+     */
+    void openWithoutPassword(long bidId) throws Exception {
+        List<Object> openers = new ArrayList<>();
+        for (JsonNode member : get(BID + "/members/{id}", bidId).json) {
+            if ("OPENER".equals(member.get("bidRole").asText())) {
+                openers.add(((com.fasterxml.jackson.databind.node.ObjectNode) member).put("passwordFlag", 0));
+            }
+        }
+        Answer saved = post(BID + "/members/{id}", openers, bidId);
+        assertThat(saved.status).as(saved.toString()).isEqualTo(200);
     }
 
     long participate(long bidId, long companyId) throws Exception {

@@ -81,10 +81,25 @@ class PlatformStandInApiTest extends ApiTestSupport {
         assertThat(items).containsExactly("ITEM-A/PRX-501/5", "ITEM-B/PRX-501/7");
     }
 
-    private long rfxHeaderWithOperationUnit() {
+    /**
+     * An RFx made by the jobs (a source template saved and released, the RFx created on its latest
+     * copy), and an operation unit its lines can name.
+     */
+    private long rfxHeaderWithOperationUnit() throws Exception {
         jdbcTemplate.update("INSERT INTO hpfm_operation_unit (tenant_id, company_id, ou_code, ou_name) VALUES (?, 1, 'OU-IMP', '导入业务实体')", TENANT);
-        jdbcTemplate.update("INSERT INTO ssrc_rfx_header (tenant_id, rfx_title, rfx_status) VALUES (?, '导入询价', 'NEW')", TENANT);
-        return jdbcTemplate.queryForObject("SELECT MAX(rfx_header_id) FROM ssrc_rfx_header WHERE tenant_id = ?", Long.class, TENANT);
+        Map<String, Object> template = new HashMap<>(Map.of("templateName", "导入模板", "sourceCategory", "RFQ", "releaseApproveType", "SELF",
+                "resultApproveType", "SELF", "bidRuleType", "NONE", "qualificationType", "NONE", "expertScoreType", "NONE",
+                "openBidOrder", "SYNC", "subjectMatterRule", "NONE", "validDateInputType", "NOT_REQUIRED"));
+        template.putAll(Map.of("sourceMethod", "INVITE", "minVendorNumber", 1, "autoDeferFlag", 0));
+        JsonNode saved = post("/v1/{tenant}/source-template", template, TENANT).json;
+        assertThat(post("/v1/{tenant}/source-template/release", List.of(get("/v1/{tenant}/source-template/{id}", TENANT,
+                saved.get("templateId").asLong()).json), TENANT).status).isEqualTo(200);
+        long templateId = get("/v1/{tenant}/source-template/latest?templateNum={n}", TENANT, saved.get("templateNum").asText())
+                .json.at("/content/0/templateId").asLong();
+        Answer created = post("/v1/{tenant}/rfx", Map.of("templateId", templateId, "rfxTitle", "导入询价", "companyId", 1,
+                "companyName", "ACME"), TENANT);
+        assertThat(created.json.get("rfxStatus").asText()).as(created.toString()).isEqualTo("NEW");
+        return created.json.get("rfxHeaderId").asLong();
     }
 
     private static Map<String, Object> lineRow(long num, String itemName, String ouCode) {

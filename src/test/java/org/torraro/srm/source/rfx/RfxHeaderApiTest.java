@@ -25,7 +25,7 @@ class RfxHeaderApiTest extends RfxTestSupport {
 
     @Test
     void draftListDetailAndRelease() throws Exception {
-        long id = draft(TEMPLATE, "ONLINE");
+        long id = draft(template, "ONLINE");
         JsonNode detail = get(RFX + "/{id}", id).json;
         assertThat(detail.get("rfxStatus").asText()).isEqualTo("NEW");
         assertThat(detail.get("rfxNum").asText()).startsWith("RFX");
@@ -45,7 +45,7 @@ class RfxHeaderApiTest extends RfxTestSupport {
 
     @Test
     void staleVersionAndMissingRemarkAreRefused() throws Exception {
-        long id = draft(TEMPLATE, "ONLINE");
+        long id = draft(template, "ONLINE");
         ObjectNode stale = (ObjectNode) get(RFX + "/{id}", id).json;
         stale.put("objectVersionNumber", 1).put("rfxTitle", "改标题");
         assertThat(post(RFX, stale).json.get("code").asText()).isEqualTo("error.optimistic_lock");
@@ -68,7 +68,7 @@ class RfxHeaderApiTest extends RfxTestSupport {
 
     @Test
     void supplierSeesParticipatesAndQuotes() throws Exception {
-        long id = released(TEMPLATE, "ONLINE");
+        long id = released(template, "ONLINE");
         JsonNode list = asSupplier(HttpMethod.GET, RFX + "/supplier/list?rfxHeaderId=" + id, null).json();
         assertThat(list.get("content").get(0).get("operationMeaning").asText()).isEqualTo("UNPARTICIPATED");
         assertThat(asSupplier(HttpMethod.GET, RFX + "/supplier/" + id + "/items", null).json().get("totalElements").asInt()).isEqualTo(1);
@@ -81,7 +81,7 @@ class RfxHeaderApiTest extends RfxTestSupport {
 
     @Test
     void bargainSaveSubmitAndBatch() throws Exception {
-        long id = released(TEMPLATE, "ONLINE");
+        long id = released(template, "ONLINE");
         quoted(id, 18.5);
         ArrayNode lines = (ArrayNode) get(RFX + "/bargain?rfxHeaderId={id}", id).json.get("content");
         assertThat(lines.get(0).get("validQuotationPrice").decimalValue()).isEqualByComparingTo("18.5");
@@ -97,7 +97,7 @@ class RfxHeaderApiTest extends RfxTestSupport {
                 .isEqualByComparingTo("17");
         assertThat(get(RFX + "/{id}/bargain/suppliers", id).json.get("content").get(0).get("quotationStatus").asText()).isEqualTo("QUOTED");
 
-        long other = released(TEMPLATE, "ONLINE");
+        long other = released(template, "ONLINE");
         quoted(other, 19);
         assertThat(post(RFX + "/bargain/batch?rfxHeaderId={id}", null, other).status).isEqualTo(200);
         assertThat(jdbc.queryForObject("SELECT l.valid_bargain_price FROM ssrc_quotation_line l JOIN ssrc_quotation_header h"
@@ -106,7 +106,7 @@ class RfxHeaderApiTest extends RfxTestSupport {
 
     @Test
     void priceCheckSubmitFinishesAndRoundReopens() throws Exception {
-        long id = released(TEMPLATE, "ONLINE");
+        long id = released(template, "ONLINE");
         quoted(id, 18.5);
         ObjectNode check = objectMapper.createObjectNode().put("rfxHeaderId", id).put("totalCost", 2000);
         assertThat(post(RFX + "/check/submit?rfxHeaderId={id}", checkBody(id, check), id).json.get("code").asText())
@@ -147,7 +147,7 @@ class RfxHeaderApiTest extends RfxTestSupport {
 
     @Test
     void pauseResumeAdjustCloseApproveReject() throws Exception {
-        long id = released(TEMPLATE, "ONLINE");
+        long id = released(template, "ONLINE");
         assertThat(post(RFX + "/pause?remark=wait", List.of(id)).status).isEqualTo(200);
         assertThat(status(id)).isEqualTo("PAUSED");
         assertThat(get(RFX + "/list?rfxNum={n}", get(RFX + "/{id}", id).json.get("rfxNum").asText()).json.get("totalElements").asInt()).isZero();
@@ -174,7 +174,7 @@ class RfxHeaderApiTest extends RfxTestSupport {
 
     @Test
     void monitoring() throws Exception {
-        long id = released(TEMPLATE, "ONLINE");
+        long id = released(template, "ONLINE");
         quoted(id, 18.5);
         long itemId = get(RFX + "/{id}/items", id).json.get("content").get(0).get("rfxLineItemId").asLong();
         JsonNode detail = get(RFX + "/inquiry/detail?rfxHeaderId={id}", id).json.get("content").get(0);
@@ -198,7 +198,7 @@ class RfxHeaderApiTest extends RfxTestSupport {
                 + " 'RFX-ITEM', 30, 'CNY', 'APPROVED')");
         JsonNode lines = get(RFX + "/application?displayPrNum=PR-RFX").json.get("content");
         assertThat(lines).hasSize(1);
-        ObjectNode body = objectMapper.createObjectNode().put("templateId", TEMPLATE);
+        ObjectNode body = objectMapper.createObjectNode().put("templateId", template);
         body.set("prLineList", lines);
         JsonNode created = post(RFX + "/application", body).json;
         assertThat(created.get("sourceFrom").asText()).isEqualTo("DEMAND_POOL");

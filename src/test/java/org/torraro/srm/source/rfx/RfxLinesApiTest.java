@@ -19,7 +19,7 @@ class RfxLinesApiTest extends RfxTestSupport {
 
     @Test
     void lineItemsCreateListDetailDelete() throws Exception {
-        long id = draft(TEMPLATE, "ONLINE");
+        long id = draft(template, "ONLINE");
         JsonNode added = post(RFX + "/items?rfxHeaderId={id}", List.of(objectMapper.createObjectNode().put("tenantId", TENANT)
                 .put("itemName", "签字笔").put("rfxQuantity", 50).put("ouId", ouId())), id).json.get(0);
         assertThat(added.get("rfxLineItemNum").asLong()).isEqualTo(2);
@@ -46,7 +46,7 @@ class RfxLinesApiTest extends RfxTestSupport {
 
     @Test
     void suppliersValueListAssignment() throws Exception {
-        long id = draft(TEMPLATE, "ONLINE");
+        long id = draft(template, "ONLINE");
         JsonNode lov = get(RFX + "/suppliers/lovForSupplier?tenantId={t}&rfxHeaderId={id}", TENANT, id).json;
         assertThat(lov.findValuesAsText("supplierCompanyNum")).containsExactly("RFX-S03");
         JsonNode added = post(RFX + "/suppliers?rfxHeaderId={id}", List.of(supplier(id, 410004L, "供应商丙", 4104L)), id).json.get(0);
@@ -79,7 +79,7 @@ class RfxLinesApiTest extends RfxTestSupport {
 
     @Test
     void ladderInquiryAndLadderQuotation() throws Exception {
-        long id = draft(TEMPLATE, "ONLINE");
+        long id = draft(template, "ONLINE");
         ObjectNode item = (ObjectNode) get(RFX + "/{id}/items", id).json.get("content").get(0);
         long itemId = item.get("rfxLineItemId").asLong();
         String ladders = RFX + "/" + itemId + "/ladder-inquiry";

@@ -22,7 +22,7 @@ class RfxPretrialOffLineImportApiTest extends RfxTestSupport {
 
     @Test
     void pretrialSaveSubmitBackAndDeliver() throws Exception {
-        long id = released(PRETRIAL_TEMPLATE, "ONLINE");
+        long id = released(pretrialTemplate, "ONLINE");
         ObjectNode pretrial = objectMapper.createObjectNode().put("rfxHeaderId", id).put("totalCost", 1900).put("pretrailRemark", "初审意见");
         assertThat(post(RFX + "/pretrial/save", pretrial).json.get("code").asText()).isEqualTo("error.operate_status");
         endQuotation(id);
@@ -46,7 +46,7 @@ class RfxPretrialOffLineImportApiTest extends RfxTestSupport {
 
     @Test
     void offLineEntryListSaveSubmit() throws Exception {
-        long id = released(TEMPLATE, "OFFLINE");
+        long id = released(template, "OFFLINE");
         assertThat(get(RFX + "/off-line/list").json.findValuesAsText("rfxHeaderId")).contains(String.valueOf(id));
         assertThat(get(RFX + "/{id}/off-line", id).json.get("quotationType").asText()).isEqualTo("OFFLINE");
         long itemId = get(RFX + "/{id}/items", id).json.get("content").get(0).get("rfxLineItemId").asLong();
@@ -72,7 +72,7 @@ class RfxPretrialOffLineImportApiTest extends RfxTestSupport {
 
     @Test
     void offLineDeleteOfTypedSupplierKeepsTheInvitedOnes() throws Exception {
-        long id = released(TEMPLATE, "OFFLINE");
+        long id = released(template, "OFFLINE");
         long itemId = get(RFX + "/{id}/items", id).json.get("content").get(0).get("rfxLineItemId").asLong();
         ObjectNode typed = objectMapper.createObjectNode().put("rfxHeaderId", id).put("rfxLineItemId", itemId)
                 .put("supplierCompanyName", "线下供应商").put("contactName", "王五").put("currentQuotationPrice", 21).put("currentQuotationQuantity", 100);
@@ -86,7 +86,7 @@ class RfxPretrialOffLineImportApiTest extends RfxTestSupport {
 
     @Test
     void lineItemImport() throws Exception {
-        long id = draft(TEMPLATE, "ONLINE");
+        long id = draft(template, "ONLINE");
         ArrayNode rows = objectMapper.createArrayNode();
         rows.add(objectMapper.createObjectNode().put("rfxLineItemNum", 2).put("itemCode", "RFX-ITEM").put("itemName", "打印纸")
                 .put("itemCategoryCode", "RFX-CAT").put("ouCode", "RFX-OU").put("invOrganizationCode", "RFX-INV").put("uomCode", "RFX-PCS")
@@ -107,7 +107,7 @@ class RfxPretrialOffLineImportApiTest extends RfxTestSupport {
 
     @Test
     void quotationDataAndOffLineImport() throws Exception {
-        long id = released(TEMPLATE, "ONLINE");
+        long id = released(template, "ONLINE");
         quoted(id, 18.5);
         long quotationHeaderId = jdbc.queryForObject("SELECT quotation_header_id FROM ssrc_quotation_header WHERE rfx_header_id = ?", Long.class, id);
         ArrayNode rows = objectMapper.createArrayNode();
@@ -121,7 +121,7 @@ class RfxPretrialOffLineImportApiTest extends RfxTestSupport {
         assertThat(jdbc.queryForObject("SELECT current_quotation_price FROM ssrc_quotation_line WHERE quotation_header_id = ?",
                 BigDecimal.class, quotationHeaderId)).isEqualByComparingTo("17.5");
 
-        long offline = released(TEMPLATE, "OFFLINE");
+        long offline = released(template, "OFFLINE");
         ArrayNode offRows = objectMapper.createArrayNode();
         offRows.add(objectMapper.createObjectNode().put("rfxLineItemNum", 1).put("supplierCompanyNum", "RFX-S02")
                 .put("currentQuotationPrice", 22).put("currentQuotationQuantity", 100));

@@ -9,6 +9,9 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.TimeZone;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -22,8 +25,9 @@ import org.torraro.srm.ApiTestSupport;
 
 /**
  * Data of the RFx tests: buyer tenant 4100 (company 410001), two invited supplier companies
- * (410002 of tenant 4102, 410003 of tenant 4103) with contacts, master data, and two templates
- * (1: self-approved RFQ, 2: the same with pretrial). Helpers create, release and quote an RFx.
+ * (410002 of tenant 4102, 410003 of tenant 4103) with contacts, master data, and two source templates
+ * saved and released through their jobs (a self-approved RFQ, the same with pretrial). Helpers
+ * create, release and quote an RFx.
  */
 abstract class RfxTestSupport extends ApiTestSupport {
 
@@ -31,8 +35,8 @@ abstract class RfxTestSupport extends ApiTestSupport {
     static final String RFX = "/v1/4100/rfx";
     static final long SUPPLIER_A = 410002L;
     static final long SUPPLIER_B = 410003L;
-    static final long TEMPLATE = 410001L;
-    static final long PRETRIAL_TEMPLATE = 410002L;
+    static long template;
+    static long pretrialTemplate;
 
     private static boolean seeded;
 
@@ -40,7 +44,7 @@ abstract class RfxTestSupport extends ApiTestSupport {
     protected JdbcTemplate jdbc;
 
     @BeforeEach
-    void seed() {
+    void seed() throws Exception {
         synchronized (RfxTestSupport.class) {
             if (seeded) {
                 return;
@@ -59,16 +63,30 @@ abstract class RfxTestSupport extends ApiTestSupport {
             jdbc.update("INSERT INTO smdm_item (tenant_id, item_code, item_name, category_id) SELECT 4100, 'RFX-ITEM', '打印纸', category_id"
                     + " FROM smdm_item_category WHERE category_code = 'RFX-CAT'");
             jdbc.update("INSERT INTO smdm_tax (tenant_id, tax_code, tax_rate) VALUES (4100, 'RFX-VAT13', 13)");
-            for (long[] template : new long[][]{{TEMPLATE, 0}, {PRETRIAL_TEMPLATE, 1}}) {
-                jdbc.update("INSERT INTO ssrc_source_template (template_id, tenant_id, template_name, template_status, latest_flag,"
-                        + " source_category, pretrial_flag, release_approve_type, result_approve_type, qualification_type, expert_score_type,"
-                        + " quotation_end_date_flag, direct_cross_round_flag, opener_flag, valid_date_input_type, continuous_quotation_flag,"
-                        + " quantity_change_flag, tax_change_flag, source_method, quotation_type) VALUES (?, 4100, '询价模板', 'RELEASED', 'Y',"
-                        + " 'RFQ', ?, 'SELF', 'SELF', 'NONE', 'NONE', 1, 0, 0, 'NOT_REQUIRED', 1, 1, 0, 'INVITE', 'ONLINE')",
-                        template[0], template[1]);
-            }
+            template = sourceTemplate(0);
+            pretrialTemplate = sourceTemplate(1);
             seeded = true;
         }
+    }
+
+    /**
+     * Saves and releases a self-approved invitation RFQ template; answers its released latest copy.
+     */
+    private long sourceTemplate(int pretrialFlag) throws Exception {
+        String templates = "/v1/4100/source-template";
+        Map<String, Object> row = new HashMap<>(Map.of("templateName", "询价模板", "sourceCategory", "RFQ", "pretrialFlag", pretrialFlag,
+                "releaseApproveType", "SELF", "resultApproveType", "SELF", "bidRuleType", "NONE", "qualificationType", "NONE",
+                "expertScoreType", "NONE", "openBidOrder", "SYNC", "subjectMatterRule", "NONE"));
+        row.putAll(Map.of("validDateInputType", "NOT_REQUIRED", "sourceMethod", "INVITE", "quotationType", "ONLINE", "minVendorNumber", 1,
+                "autoDeferFlag", 0, "quotationEndDateFlag", 1, "directCrossRoundFlag", 0, "openerFlag", 0, "continuousQuotationFlag", 1,
+                "quantityChangeFlag", 1));
+        row.put("taxChangeFlag", 0);
+        Answer created = post(templates, row);
+        assertThat(created.status).as(created.toString()).isEqualTo(200);
+        Answer released = post(templates + "/release", List.of(get(templates + "/{id}", created.json.get("templateId").asLong()).json));
+        assertThat(released.status).as(released.toString()).isEqualTo(200);
+        return get(templates + "/latest?templateNum={n}", created.json.get("templateNum").asText()).json.get("content").get(0)
+                .get("templateId").asLong();
     }
 
     /**
