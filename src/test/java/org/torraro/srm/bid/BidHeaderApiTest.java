@@ -18,6 +18,14 @@ import org.torraro.core.util.EncryptionUtils;
 class BidHeaderApiTest extends BidTestSupport {
 
     @Test
+    void apiDocsListTheControllersUnderTheTagsTheModulesRegister() throws Exception {
+        JsonNode docs = get("/v2/api-docs").json;
+        assertThat(docs.get("swagger").asText()).isEqualTo("2.0");
+        assertThat(docs.get("tags").findValuesAsText("description")).contains("招标大厅", "询价大厅");
+        assertThat(docs.at("/paths/~1v1~1{organizationId}~1bid/post/tags/0").asText()).isEqualTo("BidHeader");
+    }
+
+    @Test
     void createSaveListAndChangeTheSubjectMatterRule() throws Exception {
         long templateId = template("SELF", "NONE");
         Answer created = post(BID, header(templateId, "NONE", "OPEN"));

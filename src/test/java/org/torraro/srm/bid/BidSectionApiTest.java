@@ -53,6 +53,8 @@ class BidSectionApiTest extends BidTestSupport {
                 .isEqualTo(200);
         JsonNode sections = get(BID + "/items/{id}/section", bidId).json;
         assertThat(sections.findValuesAsText("sectionNum")).contains("S3");
+        post(BID + "/items/{id}/section?bidLineItemId={s}&sectionName=第一标段", null, bidId, s1);
+        assertThat(get(BID + "/items/{id}/section", bidId).json.findValuesAsText("sectionName")).contains("第一标段");
 
         Answer repeated = post(BID + "/suppliers/{id}", List.of(map("supplierCompanyId", supplierA, "supplierCompanyName", "供应商甲")), bidId);
         assertThat(repeated.json.get("code").asText()).isEqualTo("error.supplier_repeat");

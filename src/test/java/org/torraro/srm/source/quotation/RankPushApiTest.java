@@ -136,6 +136,7 @@ class RankPushApiTest extends QuotationTestSupport {
         assertThat(rank.status()).isEqualTo(200);
         JsonNode replayed = next(line, message -> !message.path("now").isNull());
         assertThat(replayed.get("quotationRankDTOS").get(0).get("rank").asLong()).isEqualTo(1L);
+        assertThat(replayed.get("quotationRankDTOS").get(0).get("quotedDate")).isEqualTo(ranks.get(0).get("quotedDate"));
     }
 
     @Test

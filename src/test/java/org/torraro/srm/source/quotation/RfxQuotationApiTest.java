@@ -139,6 +139,7 @@ class RfxQuotationApiTest extends QuotationTestSupport {
         Sheet auction = sheet(as(supplier, supplier, HttpMethod.GET, BASE + "/rfa/export?quotationHeaderId=" + quotation, null));
         assertThat(auction.getRow(1).getCell(2).getStringCellValue()).isEqualTo("笔记本");
         assertThat(auction.getRow(1).getCell(3).getNumericCellValue()).isEqualTo(1.0);
+        assertThat(auction.getRow(1).getCell(4).getStringCellValue()).isEqualTo("已提交");
     }
 
     private Sheet sheet(Reply reply) throws Exception {

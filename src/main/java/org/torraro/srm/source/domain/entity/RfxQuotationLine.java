@@ -199,7 +199,10 @@ public class RfxQuotationLine extends AuditDomain {
     @Transient
     private Date currentDateTime;
     @Transient
+    @LovValue(lovCode = "SSRC.RFX_QUOTATION_LINE_STATUS", meaningField = "lineStatusMeaning")
     private String lineStatus;
+    @Transient
+    private String lineStatusMeaning;
     @Transient
     @ExcelColumn(zh = "报价状态", en = "quotationLineStatus", order = 7)
     private String quotationLineStatusMeaning;
@@ -1176,5 +1179,13 @@ public class RfxQuotationLine extends AuditDomain {
 
     public void setLineStatus(String lineStatus) {
         this.lineStatus = lineStatus;
+    }
+
+    public String getLineStatusMeaning() {
+        return lineStatusMeaning;
+    }
+
+    public void setLineStatusMeaning(String lineStatusMeaning) {
+        this.lineStatusMeaning = lineStatusMeaning;
     }
 }

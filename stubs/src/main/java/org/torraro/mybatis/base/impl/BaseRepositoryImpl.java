@@ -123,6 +123,10 @@ public abstract class BaseRepositoryImpl<T> implements BaseRepository<T> {
 
     @Override
     public int updateOptional(T record, String... fields) {
+        if (fields.length == 0) {
+            // given no field names, the record's non-null fields are written
+            return mapper.updateByPrimaryKeySelective(record);
+        }
         return mapper.updateOptional(record, new ArrayList<>(Arrays.asList(fields)));
     }
 
