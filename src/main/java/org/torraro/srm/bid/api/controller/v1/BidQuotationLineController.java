@@ -41,7 +41,8 @@ public class BidQuotationLineController extends BaseController {
     @ApiOperation(value = "投标书行表列表")
     @Permission(level = ResourceLevel.ORGANIZATION)
     @GetMapping
-    public ResponseEntity<Page<BidQuotationLine>> list(BidQuotationLine bidQuotationLine, @ApiIgnore @SortDefault(value = "quotationLineId", direction = Sort.Direction.DESC) PageRequest pageRequest) {
+    public ResponseEntity<Page<BidQuotationLine>> list(@PathVariable("organizationId") Long organizationId, BidQuotationLine bidQuotationLine, @ApiIgnore @SortDefault(value = "quotationLineId", direction = Sort.Direction.DESC) PageRequest pageRequest) {
+        bidQuotationLine.setTenantId(organizationId);
         Page<BidQuotationLine> list = bidQuotationLineRepository.pageAndSort(pageRequest, bidQuotationLine);
         return Results.success(list);
     }
@@ -49,8 +50,11 @@ public class BidQuotationLineController extends BaseController {
     @ApiOperation(value = "投标书行表明细")
     @Permission(level = ResourceLevel.ORGANIZATION)
     @GetMapping("/{quotationLineId}")
-    public ResponseEntity<BidQuotationLine> detail(@PathVariable Long quotationLineId) {
+    public ResponseEntity<BidQuotationLine> detail(@PathVariable("organizationId") Long organizationId, @PathVariable Long quotationLineId) {
         BidQuotationLine bidQuotationLine = bidQuotationLineRepository.selectByPrimaryKey(quotationLineId);
+        if (bidQuotationLine != null && !organizationId.equals(bidQuotationLine.getTenantId())) {
+            bidQuotationLine = null;
+        }
         return Results.success(bidQuotationLine);
     }
 
