@@ -2,7 +2,7 @@
  * Holds one member of a bid's team: the user, the role code and its meaning, the opening-password
  * settings, the opened and sent flags, and contact details. It is a plain carrier whose getters
  * and setters read and write fields directly. The two @LovValue annotations name a value set to
- * look a code up in and, for bidRole, the field that receives the readable meaning.
+ * look a code up in and the field that receives the readable meaning.
  */
 package org.torraro.srm.bid.api.dto;
 
@@ -57,6 +57,8 @@ public class BidMemberDTO {
     @ApiModelProperty(value = "已开标标识")
     @LovValue(value = "SSRC.OPENED_FLAG", meaningField = "openedFlagMeaning")
     private Integer openedFlag;
+
+    private String openedFlagMeaning;
 
     @ApiModelProperty(value = "发送标识")
     private Integer sendFlag;
@@ -206,6 +208,14 @@ public class BidMemberDTO {
 
     public void setOpenedFlag(Integer openedFlag) {
         this.openedFlag = openedFlag;
+    }
+
+    public String getOpenedFlagMeaning() {
+        return openedFlagMeaning;
+    }
+
+    public void setOpenedFlagMeaning(String openedFlagMeaning) {
+        this.openedFlagMeaning = openedFlagMeaning;
     }
 
     public Integer getSendFlag() {
