@@ -245,7 +245,9 @@ public class BidSendMessageHandle {
         // The first member with role TENDER supplies OPENER_NAME, which is then used in every
         // member's message.
         List<BidMemberDTO> collect = bidMemberDTOS.stream().filter(bidMemberDTO -> bidMemberDTO.getBidRole().equals("TENDER")).collect(Collectors.toList());
-        paramMap.put("OPENER_NAME", collect.get(0).getUserName());
+        if (CollectionUtils.isNotEmpty(collect)) {
+            paramMap.put("OPENER_NAME", collect.get(0).getUserName());
+        }
         // Set.add returns false for a user id already seen, so a user who holds several member
         // roles gets one email and one station message.
         Set<Long> userIdSet = new HashSet<>();
