@@ -132,17 +132,7 @@ class BidHeaderApiTest extends BidTestSupport {
         JsonNode evaluation = get(BID + "/evaluate?bidHeaderId={id}", bidId).json;
         assertThat(evaluation).hasSize(1);
         assertThat(evaluation.at("/0/lineSupplierDTOS/0/sumPrice").decimalValue()).isEqualByComparingTo("1695");
-        JsonNode details = get("/v1/0/bid/quotation/detail?bidHeaderId={id}", bidId).json.get("content");
-        assertThat(details).hasSize(2);
-        List<Map<String, Object>> awarded = new ArrayList<>();
-        for (JsonNode detail : details) {
-            Map<String, Object> row = objectMapper.convertValue(detail, Map.class);
-            row.put("suggestedFlag", 1);
-            row.put("allottedQuantity", detail.get("bidQuantity").decimalValue());
-            awarded.add(row);
-        }
-        List<Object> body = List.of(map("sectionFlag", 0, "bidHeaderId", bidId, "bidQuotationHeaderDetailDTO", awarded));
-        assertThat(post(BID + "/evaluate/submit", body).status).isEqualTo(200);
+        assertThat(post(BID + "/evaluate/submit", awardEveryLine(bidId)).status).isEqualTo(200);
         assertThat(status(bidId)).isEqualTo("FINISHED");
         assertThat(jdbc.queryForList("SELECT allotted_ratio FROM ssrc_bid_quotation_line WHERE quotation_header_id = ?",
                 java.math.BigDecimal.class, quoted[1])).allMatch(ratio -> ratio.compareTo(java.math.BigDecimal.valueOf(100)) == 0);
@@ -157,6 +147,35 @@ class BidHeaderApiTest extends BidTestSupport {
         assertThat(preview.get("sourceAcceptedTotalAmountMeaning").asText()).isEqualTo("118.65");
         assertThat(preview.at("/bidLineItemListNONE/0/validQuotationPriceMeaning").asText()).isEqualTo("113.00");
         assertThat(preview.at("/bidLineItemListNONE/0/supplierCompanyName").asText()).isEqualTo("供应商甲");
+    }
+
+    /**
+     * The evaluation that suggests the supplier on every quoted line, with the line's whole quantity.
+     */
+    private List<Object> awardEveryLine(long bidId) throws Exception {
+        JsonNode details = get("/v1/0/bid/quotation/detail?bidHeaderId={id}", bidId).json.get("content");
+        assertThat(details).hasSize(2);
+        List<Map<String, Object>> awarded = new ArrayList<>();
+        for (JsonNode detail : details) {
+            Map<String, Object> row = objectMapper.convertValue(detail, Map.class);
+            row.put("suggestedFlag", 1);
+            row.put("allottedQuantity", detail.get("bidQuantity").decimalValue());
+            awarded.add(row);
+        }
+        return List.of(map("sectionFlag", 0, "bidHeaderId", bidId, "bidQuotationHeaderDetailDTO", awarded));
+    }
+
+    @Test
+    void awardAfterAWorkflowReleaseWritesSourceResults() throws Exception {
+        // the result approval type decides whether results are written, not the release approval type
+        long bidId = quotedBid(template("WFL", "NONE"))[0];
+        closeWindow(bidId);
+        openWithoutPassword(bidId);
+        post(BID + "/{id}/open", map(), bidId);
+        post(BID + "/{id}/hand-down", null, bidId);
+        assertThat(post(BID + "/evaluate/submit", awardEveryLine(bidId)).status).isEqualTo(200);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM ssrc_source_result WHERE source_from = 'BID' AND source_header_id = ?",
+                Integer.class, bidId)).isEqualTo(2);
     }
 
     @Test

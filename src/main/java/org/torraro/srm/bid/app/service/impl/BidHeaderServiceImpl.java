@@ -819,7 +819,7 @@ public class BidHeaderServiceImpl implements BidHeaderService, AopProxy<BidHeade
         //校验是否满足中标家数
         checkedSupplierBidNum(bidHeader);
         //判断审批方式
-        if(!"WFL".equals(sourceTemplate.getReleaseApproveType()) && !"EXTERNAL".equals(sourceTemplate.getResultApproveType())){
+        if(!"WFL".equals(sourceTemplate.getResultApproveType()) && !"EXTERNAL".equals(sourceTemplate.getResultApproveType())){
             //内部 在寻源结果头行
             if("SELF".equals(sourceTemplate.getResultApproveType())){
                 if("PACK".equals(bidHeader.getSubjectMatterRule())){
@@ -904,7 +904,7 @@ public class BidHeaderServiceImpl implements BidHeaderService, AopProxy<BidHeade
             AtomicInteger suggestFlag = new AtomicInteger(0);
             List<BidLineSupplierDTO> lineSupplierDTOS = bidSupplierFullDTO.getLineSupplierDTOS();
             if(CollectionUtils.isEmpty(lineSupplierDTOS)){
-                return;
+                continue;
             }
             for(BidLineSupplierDTO lineSupplierDTO : lineSupplierDTOS){
                 if(lineSupplierDTO.getSuggestedFlag() == 1){
