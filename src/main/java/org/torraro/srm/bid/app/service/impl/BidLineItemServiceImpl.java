@@ -92,6 +92,7 @@ public class BidLineItemServiceImpl implements BidLineItemService {
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public void deleteBidLineItem(List<BidLineItem> bidLineItems) {
         if (CollectionUtils.isEmpty(bidLineItems)) {
             return;
@@ -123,6 +124,8 @@ public class BidLineItemServiceImpl implements BidLineItemService {
     public void saveOrUpdateSection(Long tenantId, Long bidHeaderId, BidLineItem bidLineItem) {
         Assert.notNull(bidHeaderId, "error.data_not_exists");
         if (bidLineItem.getBidLineItemId() == null) {
+            bidLineItem.setTenantId(tenantId);
+            bidLineItem.setBidHeaderId(bidHeaderId);
             bidLineItemRepository.insertSelective(bidLineItem);
         } else {
             bidLineItemRepository.updateOptional(bidLineItem);
