@@ -34,6 +34,7 @@ public class BidLineSupplierServiceImpl implements BidLineSupplierService {
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public List<BidLineSupplier> insertOrUpdateSupplier(Long organizationId, Long bidHeaderId, List<BidLineSupplier> bidLineSuppliers) {
         if (CollectionUtils.isEmpty(bidLineSuppliers)) {
             return bidLineSuppliers;
