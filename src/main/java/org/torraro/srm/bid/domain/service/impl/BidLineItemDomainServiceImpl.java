@@ -69,10 +69,10 @@ public class BidLineItemDomainServiceImpl implements IBidLineItemDomainService {
         }
 
         // A non-section line whose quantity equals BigDecimal.ZERO fails the whole batch before
-        // any write. BigDecimal.equals also compares scale, so a quantity given as 0.00 does not
-        // match here.
+        // any write. The comparison ignores scale, so a quantity given as 0.00 also matches here.
         if (bidLineItems.stream().anyMatch(bidLineItem -> !BaseConstants.Flag.YES.equals(bidLineItem.getSectionFlag())
-                        && BigDecimal.ZERO.equals(bidLineItem.getBidQuantity()))) {
+                        && bidLineItem.getBidQuantity() != null
+                        && BigDecimal.ZERO.compareTo(bidLineItem.getBidQuantity()) == 0)) {
             throw new CommonException("error.bid_quantity");
         }
         List<BidLineItem> bidLineItemAdd = new ArrayList<>();
