@@ -150,6 +150,9 @@ public class BidMemberDomainServiceImpl implements IBidMemberDomainService, AopP
     @Override
     public void sendPassword(Long bidHeaderId, Long organizationId) {
         BidMember bidMember = this.getCurrentOpenerInfo(bidHeaderId, organizationId);
+        if (bidMember == null) {
+            throw new CommonException("user.is.not.opener.error");
+        }
         String bidPassword = PasswordCreate.createPassword();
         while (!Pattern.matches("^(?![0-9]+$)(?![a-zA-Z]+$)(?![a-z]+$)(?![!@#$%^&*=]+$)[0-9A-Za-z!@#$%^&*=]{6,30}$", bidPassword)) {
             bidPassword = PasswordCreate.createPassword();
