@@ -126,6 +126,9 @@ class BidSectionApiTest extends BidTestSupport {
                         quote(quotationA, child.get("quotationLineId").asLong(), section.get("bidLineItemId").asLong(), 1, 100)));
             }
         }
+        // with no section amount entered, a section's amount is the sum of its lines
+        assertThat(jdbc.queryForObject("SELECT section_amount FROM ssrc_bid_quotation_line WHERE quotation_header_id = ? "
+                + "AND bid_line_item_id = ?", BigDecimal.class, quotationA, s1)).isEqualByComparingTo("200");
         assertThat(submit(bidId, quotationA, null).status).isEqualTo(200);
         JsonNode linesB = get("/v1/0/bid/quotation/{id}/all/lines", quotationB).json.get("bidQuotationLineDTOS");
         // B gives up the first section: the section line and its lines are abandoned together

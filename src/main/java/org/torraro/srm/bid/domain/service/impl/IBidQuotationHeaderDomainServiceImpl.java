@@ -72,7 +72,7 @@ public class IBidQuotationHeaderDomainServiceImpl implements IBidQuotationHeader
         bidQuotationLine.setCurrentQuotedBy(DetailsHelper.getUserDetails().getUserId());
         Integer sameFlag = 0;
         int sectionFlag = null != bidQuotationLineFullDTO.getSectionHeaderDTO() ? bidQuotationLineFullDTO.getSectionHeaderDTO().getSectionFlag() : bidQuotationLine.getSectionFlag();
-        if (sectionFlag == 1) {
+        if (sectionFlag == 1 && null != bidQuotationLineFullDTO.getSectionHeaderDTO()) {
             parentBql = bidQuotationLineRepository.selectOne(new BidQuotationLine(bidQuotationLine.getTenantId(), bidQuotationLine.getQuotationHeaderId(), bidQuotationLine.getParentSectionId()));
             // 标段文件处理
             if (null != bidQuotationLineFullDTO.getSectionHeaderDTO().getCurrentAttachmentUuid()) {
@@ -83,6 +83,7 @@ public class IBidQuotationHeaderDomainServiceImpl implements IBidQuotationHeader
                 if (null == bidQuotationLineFullDTO.getSectionHeaderDTO().getSectionAmount()) {
                     // 供应商新建一行并没有标段总价，直接取投标行价格合计作为标段总价
                     parentBql.setSectionAmount(bidQuotationLine.getTotalAmount());
+                    sameFlag = BaseConstants.Flag.YES;
                 } else {
                     // 比较已保存的标段总价和本次填写的标段总价，相等不修改，不相等就修改；已保存的标段总价为空时直接保存并将标段总价标记置为1
                     bidQuotationLine.setSectionAmount(bidQuotationLineFullDTO.getSectionHeaderDTO().getSectionAmount());
