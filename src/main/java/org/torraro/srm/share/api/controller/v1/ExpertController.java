@@ -92,6 +92,7 @@ public class ExpertController extends BaseController {
     @PutMapping
     public ResponseEntity<Expert> update(@PathVariable(value = "organizationId") Long tenantId, @RequestBody Expert expert) {
         SecurityTokenHelper.validToken(expert);
+        expert.setTenantId(tenantId);
         expertRepository.updateByPrimaryKeySelective(expert);
         return Results.success(expert);
     }
