@@ -8,6 +8,7 @@ import io.choerodon.mybatis.pagehelper.domain.Sort;
 import io.choerodon.swagger.annotation.Permission;
 import io.swagger.annotations.ApiOperation;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.torraro.boot.platform.lov.annotation.ProcessLovValue;
@@ -72,8 +73,9 @@ public class IssueLineController extends BaseController {
     @ApiOperation(value = "删除问题行")
     @Permission(level = ResourceLevel.ORGANIZATION)
     @DeleteMapping("/issue-line/{issueLineId}/delete")
-    public ResponseEntity deleteIssueLine(@RequestBody List<Long> issueLineIds) {
-        issueLineService.deleteIssueLine(issueLineIds);
+    public ResponseEntity deleteIssueLine(@PathVariable Long issueLineId,
+            @RequestBody(required = false) List<Long> issueLineIds) {
+        issueLineService.deleteIssueLine(issueLineIds != null ? issueLineIds : Collections.singletonList(issueLineId));
         return Results.success();
     }
 
