@@ -123,6 +123,7 @@ public class SourceTemplateDTO {
 
     @LovValue(value= "SSRC.AUTO_DEFER_TYPE", meaningField = "autoDeferTypeMeaning")
     private String autoDeferType;
+    private String autoDeferTypeMeaning;
 
     @LovValue(value= "SSRC.SOURCE_METHOD", meaningField = "sourceMethodMeaning")
     private String sourceMethod;
@@ -148,7 +149,6 @@ public class SourceTemplateDTO {
      * rounding a double would add.
      */
     private BigDecimal autoDeferPeriod;
-    @LovValue(value= "SSRC.SOURCE_AUCTION_DIRECTION", meaningField = "auctionDirectionMeaning")
     private BigDecimal autoDeferDuration;
     /**
      * maxVendorQuantity and minVendorNumber are independent Long fields. This class does not check
@@ -157,6 +157,7 @@ public class SourceTemplateDTO {
      */
     private Long maxVendorQuantity;
     private Long minVendorNumber;
+    @LovValue(value= "SSRC.SOURCE_AUCTION_DIRECTION", meaningField = "auctionDirectionMeaning")
     private String auctionDirection;
     /**
      * The three RFA rule fields each name their meaning field explicitly; auctionRuleMeaning,
@@ -569,6 +570,14 @@ public class SourceTemplateDTO {
 
     public void setAutoDeferType(String autoDeferType) {
         this.autoDeferType = autoDeferType;
+    }
+
+    public String getAutoDeferTypeMeaning() {
+        return autoDeferTypeMeaning;
+    }
+
+    public void setAutoDeferTypeMeaning(String autoDeferTypeMeaning) {
+        this.autoDeferTypeMeaning = autoDeferTypeMeaning;
     }
 
     /**
