@@ -128,7 +128,7 @@ public class EvaluateScoreServiceImpl implements EvaluateScoreService, AopProxy<
             });
             if (evaluateTeamDTOList.size() > 1) {
                 BigDecimal sumScore = evaluateTeamDTOList.stream().filter(evaluateTeamDTO -> evaluateTeamDTO.getSumIndicScore() != null).map(EvaluateTeamDTO::getSumIndicScore).reduce(BigDecimal.valueOf(-1), BigDecimal::add);
-                if (sumScore.equals(BigDecimal.valueOf(-1))) {
+                if (evaluateTeamDTOList.stream().allMatch(evaluateTeamDTO -> evaluateTeamDTO.getSumIndicScore() == null)) {
                     sumScore = null;
                 } else {
                     sumScore = sumScore.add(BigDecimal.ONE);
