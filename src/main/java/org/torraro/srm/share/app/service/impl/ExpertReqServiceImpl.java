@@ -144,7 +144,7 @@ public class ExpertReqServiceImpl implements ExpertReqService {
         expertReq.setExpertReqId(expertReqId);
         expertReq.setTenantId(tenantId);
         ExpertReq existingExpertReq = expertReqRepository.selectOne(expertReq);
-        if (!checkExpertRepStatus(existingExpertReq.getExpertReqStatus())) {
+        if (existingExpertReq == null || !checkExpertRepStatus(existingExpertReq.getExpertReqStatus())) {
             throw new CommonException("error.not_delete_cancel");
         }
         expertReqRepository.delete(expertReq);
