@@ -105,6 +105,9 @@ public class IssueHeaderServiceImpl implements IssueHeaderService {
         IssueHeader issueHeader = new IssueHeader();
         issueHeader.setIssueHeaderId(issueHeaderId);
         IssueHeader deleteIssueHeader = (IssueHeader) this.issueHeaderRepository.selectByPrimaryKey(issueHeader);
+        if (deleteIssueHeader == null) {
+            throw new CommonException("error.data_not_exists", new Object[0]);
+        }
         if (!"NEW".equals(deleteIssueHeader.getIssueStatus())) {
             throw new CommonException("error.does_not_support_delete_status", new Object[0]);
         }
