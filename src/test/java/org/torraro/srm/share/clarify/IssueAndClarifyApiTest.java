@@ -134,6 +134,11 @@ class IssueAndClarifyApiTest extends ApiTestSupport {
         long draftId = post("/v1/0/issue/save", issue(bid, null, null, "a", "b")).json.get("issueHeaderId").asLong();
         long firstLine = get("/v1/0/issue/issue-line?issueHeaderId={id}&sort=issueLineId,asc", draftId)
                 .json.get("content").get(0).get("issueLineId").asLong();
+        // a batch that also holds a line of a submitted question is refused as a whole
+        long submittedLine = submittedLineIds(bid).get(0);
+        Answer mixed = call(HttpMethod.DELETE, "/v1/0/issue/issue-line/{id}/delete", List.of(firstLine, submittedLine), firstLine);
+        assertThat(mixed.json.path("code").asText()).isEqualTo("error.does_not_support_delete_status");
+        assertThat(get("/v1/0/issue/issue-line?issueHeaderId={id}", draftId).json.get("totalElements").asInt()).isEqualTo(2);
         call(HttpMethod.DELETE, "/v1/0/issue/issue-line/{id}/delete", List.of(firstLine), firstLine);
         assertThat(get("/v1/0/issue/issue-line?issueHeaderId={id}", draftId).json.get("totalElements").asInt()).isEqualTo(1);
         assertThat(call(HttpMethod.DELETE, "/v1/0/issue/{id}/delete", null, draftId).status).isEqualTo(200);

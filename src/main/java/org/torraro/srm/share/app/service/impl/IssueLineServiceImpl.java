@@ -55,12 +55,14 @@ public class IssueLineServiceImpl implements IssueLineService {
         if (issueLines.isEmpty()) {
             throw new CommonException("error.data_not_exists", new Object[0]);
         }
-        // Only the header of the first loaded line is read, and its status decides for the whole
-        // batch; any status other than NEW raises error.does_not_support_delete_status.
-        IssueHeader issueHeader = (IssueHeader) this.issueHeaderRepository
-                .selectByPrimaryKey(issueLines.get(0).getIssueHeaderId());
-        if (!"NEW".equals(issueHeader.getIssueStatus())) {
-            throw new CommonException("error.does_not_support_delete_status", new Object[0]);
+        // The header of every loaded line is read; any status other than NEW raises
+        // error.does_not_support_delete_status for the whole batch.
+        for (IssueLine issueLine : issueLines) {
+            IssueHeader issueHeader = (IssueHeader) this.issueHeaderRepository
+                    .selectByPrimaryKey(issueLine.getIssueHeaderId());
+            if (!"NEW".equals(issueHeader.getIssueStatus())) {
+                throw new CommonException("error.does_not_support_delete_status", new Object[0]);
+            }
         }
         this.issueLineRepository.batchDelete(issueLines);
     }
