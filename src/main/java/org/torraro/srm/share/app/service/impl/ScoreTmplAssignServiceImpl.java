@@ -14,6 +14,7 @@ import org.torraro.srm.share.domain.repository.ScoreTmplAssignRepository;
 import org.torraro.srm.share.infra.mapper.ScoreTmplAssignMapper;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 模板标准分配 应用服务实现
@@ -34,6 +35,7 @@ public class ScoreTmplAssignServiceImpl implements ScoreTmplAssignService {
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public void batchInsertOrUpdateScoreTmplAssign(Long tenantId, List<ScoreTmplAssign> scoreTmplAssignList) {
         List<ScoreTmplAssign> scoreTmplAssignsForInsert = new ArrayList<>();
         List<ScoreTmplAssign> scoreTmplAssignsForUpdate = new ArrayList<>();
