@@ -49,7 +49,7 @@ public class EvaluateExpert extends AuditDomain {
 	public final static String FIELD_LEADER_FLAG = "leaderFlag";
 	public final static String FIELD_START_DATE = "startDate";
 	public final static String FIELD_END_DATE = "endDate";
-	public final static String FIELD_SCORED_FLAG = "scoredFlag";
+	public final static String FIELD_SCORED_FLAG = "scoredStatus";
 	public final static String FIELD_TEAM = "team";
 	public final static String FIELD_SEQUENCE_NUM = "sequenceNum";
 	public final static String FIELD_EXPERT_STATUS = "expertStatus";
