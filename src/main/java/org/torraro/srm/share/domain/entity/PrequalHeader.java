@@ -170,7 +170,7 @@ public class PrequalHeader extends AuditDomain {
     public PrequalHeader(Long bidHeaderId, Long organizationId, Long userId) {
         // Reuses the two-Long constructor, then sets the reviewer from the given userId instead of
         // the current user.
-        this(bidHeaderId, organizationId);
+        this(organizationId, bidHeaderId);
         this.prequalUserId = userId;
     }
 
