@@ -28,6 +28,7 @@ import javax.validation.constraints.NotBlank;
 
 import org.hibernate.validator.constraints.Length;
 import org.hibernate.validator.constraints.Range;
+import org.torraro.core.base.BaseConstants;
 
 /**
  * 寻源模板(SourceTemplate)实体类
@@ -202,8 +203,8 @@ public class SourceTemplate extends AuditDomain {
     @ApiModelProperty(value = "是否允许供应商修改税率")
     private Integer taxChangeFlag;
     /**
-     * beforeOperationCheck unboxes this value to compare it with 1, so it must be set before that
-     * method is called; with 1 the two defer amounts below become required.
+     * beforeOperationCheck compares this value with 1 and treats null as off; with 1 the two
+     * defer amounts below become required.
      */
     @ApiModelProperty(value = "是否启用自动延时")
     private Integer autoDeferFlag;
@@ -292,7 +293,7 @@ public class SourceTemplate extends AuditDomain {
      * bid rule against the opening order, then the RFA auction direction.
      */
     public void beforeOperationCheck() {
-        if(getAutoDeferFlag() == 1) {
+        if(BaseConstants.Flag.YES.equals(getAutoDeferFlag())) {
             // compareTo ignores scale, so 0.00 counts as zero here and is rejected, just as null
             // and negative values are.
             if(getAutoDeferPeriod() == null || getAutoDeferPeriod().compareTo(new BigDecimal(0)) <=0) {
@@ -620,7 +621,7 @@ public class SourceTemplate extends AuditDomain {
 
 
     /**
-     * May return null; callers that unbox it, as beforeOperationCheck does, need a value first.
+     * May return null; beforeOperationCheck treats null as auto defer not enabled.
      */
     public Integer getAutoDeferFlag() {
         return autoDeferFlag;
