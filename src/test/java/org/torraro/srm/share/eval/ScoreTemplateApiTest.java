@@ -44,6 +44,9 @@ class ScoreTemplateApiTest extends ApiTestSupport {
         assertThat(page.get("content").get(0).get("templateCode").asText()).isEqualTo("EVTPLB");
         JsonNode lov = get(TEMPLATE + "/prequal?templatePurpose=EXPERT_SCORE").json.get("content");
         assertThat(lov.get(1).get("templatePurposeMeaning").asText()).isEqualTo("专家评分");
+        JsonNode firstPage = get(TEMPLATE + "/prequal?templatePurpose=EXPERT_SCORE&size=1").json;
+        assertThat(firstPage.get("content")).hasSize(1);
+        assertThat(firstPage.get("totalElements").asInt()).isEqualTo(2);
         assertThat(post(TEMPLATE, List.of(template("EVTPLA", "NONE"))).json.get("code").asText())
                 .isEqualTo("error.check.template.code");
 

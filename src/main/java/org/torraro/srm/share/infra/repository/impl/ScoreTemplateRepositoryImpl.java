@@ -1,12 +1,11 @@
 /*
  * Serves score template persistence for a tenant by handing each query to ScoreTemplateMapper, on
- * top of the generic entity operations BaseRepositoryImpl supplies. The normal listing is paged by
- * PageHelper, while the lookup list builds its page object by hand from an unpaged result.
+ * top of the generic entity operations BaseRepositoryImpl supplies. The normal listing and the
+ * lookup list are both paged by PageHelper.
  */
 package org.torraro.srm.share.infra.repository.impl;
 
 import io.choerodon.core.domain.Page;
-import io.choerodon.core.domain.PageInfo;
 import io.choerodon.mybatis.pagehelper.PageHelper;
 import io.choerodon.mybatis.pagehelper.domain.PageRequest;
 
@@ -53,11 +52,9 @@ public class ScoreTemplateRepositoryImpl extends BaseRepositoryImpl<ScoreTemplat
 
     @Override
     public Page<ScoreTemplate> listScoreTemplateForLov(PageRequest pageRequest, ScoreTemplateDTO scoreTemplateDTO, Long organizationId) {
-        List<ScoreTemplate> scoreTemplates = scoreTemplateMapper.listScoreTemplateForLov(scoreTemplateDTO, organizationId);
-        // No paging is applied to this query: every row the mapper returns becomes the page
-        // content, with the request's page and size copied in and the total set to the list
-        // length, so 30 rows requested at size 10 give a page holding all 30 with total 30.
-        return new Page<>(scoreTemplates, new PageInfo(pageRequest.getPage(),pageRequest.getSize()), scoreTemplates.size());
+        // PageHelper pages the mapper query as in pageScoreTemplate, so 30 rows requested at size
+        // 10 give a page of 10 with total 30; the mapper's own order is kept.
+        return PageHelper.doPage(pageRequest, () -> scoreTemplateMapper.listScoreTemplateForLov(scoreTemplateDTO, organizationId));
     }
 
 
