@@ -2,7 +2,7 @@
  * Static date helpers: day arithmetic, ordering checks between two dates or against the current
  * time, regular-expression format checks and string parsing. beforeStartDate and beforeNow form
  * the comparison core that isTargetDateBetweenNowAndSourceDate combines, and both hand a non-empty
- * message to dateErrorOutPut, which always throws.
+ * message to dateErrorOutPut, which always throws, when their check fails.
  */
 package org.torraro.srm.share.infra.utils;
 
@@ -79,10 +79,10 @@ public class DateUtil {
         // end gives false.
         ZonedDateTime startDateTime = ZonedDateTime.ofInstant(startDate.toInstant(), ZoneId.systemDefault());
         ZonedDateTime endDateTime = ZonedDateTime.ofInstant(endDate.toInstant(), ZoneId.systemDefault());
-        // Any non-empty errorMessage makes dateErrorOutPut throw CommonException with that message
-        // here, before the comparison runs, so only a null or empty message lets the method
-        // return.
-        if (StringUtils.isNotEmpty(errorMessage)) {
+        // A non-empty errorMessage makes dateErrorOutPut throw CommonException with that message
+        // when the comparison fails; otherwise the comparison result is returned.
+        if (StringUtils.isNotEmpty(errorMessage)
+                && !(startDateTime.isAfter(endDateTime) || startDateTime.isEqual(endDateTime))) {
             dateErrorOutPut(errorMessage);
         }
         return startDateTime.isAfter(endDateTime) || startDateTime.isEqual(endDateTime);
@@ -101,9 +101,10 @@ public class DateUtil {
         }
         ZonedDateTime nowDate = ZonedDateTime.ofInstant(new Date().toInstant(), ZoneId.systemDefault());
         ZonedDateTime endDateTime = ZonedDateTime.ofInstant(paramDate.toInstant(), ZoneId.systemDefault());
-        // As in beforeStartDate, a non-empty message throws here; otherwise the result is true
-        // when paramDate is at or after the moment new Date() captured.
-        if (StringUtils.isNotEmpty(errorMessage)) {
+        // As in beforeStartDate, a non-empty message throws here when the check fails; the result
+        // is true when paramDate is at or after the moment new Date() captured.
+        if (StringUtils.isNotEmpty(errorMessage)
+                && !(endDateTime.isAfter(nowDate) || nowDate.isEqual(endDateTime))) {
             dateErrorOutPut(errorMessage);
         }
         return endDateTime.isAfter(nowDate) || nowDate.isEqual(endDateTime);
