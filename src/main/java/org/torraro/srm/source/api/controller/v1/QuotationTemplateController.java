@@ -11,6 +11,7 @@ import io.swagger.annotations.ApiOperation;
 import io.swagger.annotations.ApiParam;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.torraro.boot.platform.lov.annotation.ProcessLovValue;
 import org.torraro.core.base.BaseController;
@@ -23,6 +24,7 @@ import org.torraro.srm.source.app.service.QuotationTplDtlService;
 import org.torraro.srm.source.domain.entity.QuotationTemplate;
 import org.torraro.srm.source.domain.repository.QuotationTemplateRepository;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -64,7 +66,13 @@ public class QuotationTemplateController extends BaseController {
     @ApiOperation(value = "报价模板-删除")
     @Permission(level = ResourceLevel.ORGANIZATION)
     @DeleteMapping
-    public ResponseEntity<List<QuotationTemplate>> batchRemove(@RequestBody List<QuotationTemplate> quotationTemplates) {
+    public ResponseEntity<List<QuotationTemplate>> batchRemove(@ApiParam("租户ID") @PathVariable Long organizationId, @RequestBody List<QuotationTemplate> quotationTemplates) {
+        for (QuotationTemplate quotationTemplate : quotationTemplates) {
+            QuotationTemplate existing = quotationTemplateRepository.selectByPrimaryKey(quotationTemplate);
+            if (existing != null && !Objects.equals(organizationId, existing.getTenantId())) {
+                return ResponseEntity.status(HttpStatus.FORBIDDEN).build();
+            }
+        }
         quotationTemplateRepository.batchDeleteByPrimaryKey(quotationTemplates);
         return Results.success(quotationTemplates);
     }
