@@ -54,8 +54,12 @@ public class RfxLineItemController extends BaseController {
     @ApiOperation(value = "询价单物料行明细")
     @Permission(level = ResourceLevel.ORGANIZATION)
     @GetMapping(value = "/{rfxLineItemId}")
-    public ResponseEntity<RfxLineItemDTO> detail(@PathVariable Long rfxLineItemId) {
-        return Results.success(rfxLineItemService.selectDTOByPrimaryKey(rfxLineItemId));
+    public ResponseEntity<RfxLineItemDTO> detail(@PathVariable Long organizationId, @PathVariable Long rfxLineItemId) {
+        RfxLineItemDTO rfxLineItemDTO = rfxLineItemService.selectDTOByPrimaryKey(rfxLineItemId);
+        if (rfxLineItemDTO != null && !organizationId.equals(rfxLineItemDTO.getTenantId())) {
+            rfxLineItemDTO = null;
+        }
+        return Results.success(rfxLineItemDTO);
     }
 
     @ApiOperation(value = "创建/保存询价单物料行")
