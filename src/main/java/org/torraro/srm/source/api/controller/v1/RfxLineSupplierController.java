@@ -57,7 +57,11 @@ public class RfxLineSupplierController extends BaseController {
     @Permission(level = ResourceLevel.ORGANIZATION)
     @GetMapping(value = "/{rfxLineSupplierId}")
     public ResponseEntity<RfxLineSupplierDTO> detail(@PathVariable Long organizationId, @PathVariable Long rfxLineSupplierId) {
-        return Results.success(lineSupplierService.selectByPrimaryKey(rfxLineSupplierId));
+        RfxLineSupplierDTO lineSupplier = lineSupplierService.selectByPrimaryKey(rfxLineSupplierId);
+        if (lineSupplier != null && !organizationId.equals(lineSupplier.getTenantId())) {
+            lineSupplier = null;
+        }
+        return Results.success(lineSupplier);
     }
 
     @ApiOperation(value = "创建/修改询价单供应商行")
