@@ -130,10 +130,12 @@ class RankPushApiTest extends QuotationTestSupport {
         assertThat(ranks.get(1).get("gridQuotationPrice").asText()).isEqualTo("95");
         assertThat(next(list, message -> message.size() == 2).get(0).get("quotationLineId").asLong()).isEqualTo(secondLine);
 
-        // the rank query answers nothing itself but replays the cached ranking to the caller's topic
+        // the rank query answers the ranking and replays the cached ranking to the caller's topic
         Reply rank = as(FIRST, FIRST, HttpMethod.GET, BASE + "/rank?quotationHeaderId=" + rfx.quotations().get(0)
                 + "&rfxLineItemId=" + rfx.item(), null);
         assertThat(rank.status()).isEqualTo(200);
+        assertThat(rank.json()).hasSize(2);
+        assertThat(rank.json().get(0).get("rank").asLong()).isEqualTo(1L);
         JsonNode replayed = next(line, message -> !message.path("now").isNull());
         assertThat(replayed.get("quotationRankDTOS").get(0).get("rank").asLong()).isEqualTo(1L);
         assertThat(replayed.get("quotationRankDTOS").get(0).get("quotedDate")).isEqualTo(ranks.get(0).get("quotedDate"));

@@ -14,6 +14,7 @@ import java.util.List;
 import org.torraro.core.base.BaseController;
 import org.torraro.core.util.Results;
 import org.torraro.mybatis.helper.SecurityTokenHelper;
+import org.torraro.srm.source.api.dto.QuotationRankDTO;
 import org.torraro.srm.source.api.dto.RfxQuotationRecordDTO;
 import org.torraro.srm.source.app.service.RfxQuotationRecordService;
 import org.torraro.srm.source.domain.entity.RfxQuotationRecord;
@@ -107,11 +108,10 @@ public class RfxQuotationRecordController extends BaseController {
     @ApiOperation(value = "竞价全部排名查询API")
     @Permission(level = ResourceLevel.ORGANIZATION)
     @GetMapping("/rank")
-    public ResponseEntity<List<RfxQuotationRecord>> rank(@PathVariable("organizationId") Long tenantId,
+    public ResponseEntity<List<QuotationRankDTO>> rank(@PathVariable("organizationId") Long tenantId,
                                                          @ApiParam(value = "报价单头ID", required = true) @RequestParam Long quotationHeaderId,
                                                          @ApiParam(value = "物料行ID", required = true) @RequestParam Long rfxLineItemId) {
-        rfxQuotationRecordService.selectQuotationRank(tenantId, quotationHeaderId, rfxLineItemId);
-        return Results.success();
+        return Results.success(rfxQuotationRecordService.selectQuotationRank(tenantId, quotationHeaderId, rfxLineItemId));
     }
 
 
