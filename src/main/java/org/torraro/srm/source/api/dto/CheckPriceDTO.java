@@ -165,7 +165,7 @@ public class CheckPriceDTO {
         // Sums chosen lines only; e.g. chosen lines of 30 and 50 against an rfxQuantity of 70 give
         // 80 and fail, while a total of exactly 70 passes.
         BigDecimal totalNumber = quotationLineList.stream().filter(rfxQuotationLine -> BaseConstants.Flag.YES.equals(rfxQuotationLine.getSuggestedFlag()))
-                .map(RfxQuotationLine::getAllottedQuantity).reduce(BigDecimal.ZERO, BigDecimal::add);
+                .map(RfxQuotationLine::getAllottedQuantity).filter(quantity -> quantity != null).reduce(BigDecimal.ZERO, BigDecimal::add);
         if (totalNumber.compareTo(rfxLineItem.getRfxQuantity()) > 0){
             throw new CommonException("error.total_item_out_range",rfxLineItem.getItemName());
         }
@@ -203,7 +203,7 @@ public class CheckPriceDTO {
             // The allowance is rfxQuantity minus the sum of quotationQuantities; e.g. 100 with 20
             // and 30 gives 50, and a null list gives 100.
             BigDecimal allowQuantity = rfxLineItem.getRfxQuantity().subtract(Optional.ofNullable(Optional.ofNullable(rfxLineItem.getQuotationQuantities()).orElse(new ArrayList<>()).stream().reduce(BigDecimal.ZERO, BigDecimal::add)).orElse(BigDecimal.ZERO));
-            BigDecimal totalAllottedQuantity = entry.getValue().stream().map(RfxQuotationLine::getAllottedQuantity).reduce(BigDecimal.ZERO, BigDecimal::add);
+            BigDecimal totalAllottedQuantity = entry.getValue().stream().map(RfxQuotationLine::getAllottedQuantity).filter(quantity -> quantity != null).reduce(BigDecimal.ZERO, BigDecimal::add);
             // Every chosen supplier on this item is joined with commas into the error, so the
             // message names them all.
             String companyNames = entry.getValue().stream().map(RfxQuotationLine::getCompanyName).collect(Collectors.joining(","));
