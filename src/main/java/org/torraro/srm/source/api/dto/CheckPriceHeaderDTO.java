@@ -95,7 +95,7 @@ public class CheckPriceHeaderDTO {
             // E.g. rfxQuantity 200 with quotation quantities 120 allows 80; chosen lines of 50 and
             // 40 total 90, which fails and names both companies.
             BigDecimal allowQuantity = rfxLineItem.getRfxQuantity().subtract(Optional.ofNullable(Optional.ofNullable(rfxLineItem.getQuotationQuantities()).orElse(new ArrayList<>()).stream().reduce(BigDecimal.ZERO, BigDecimal::add)).orElse(BigDecimal.ZERO));
-            BigDecimal totalAllottedQuantity = entry.getValue().stream().map(RfxQuotationLine::getAllottedQuantity).reduce(BigDecimal.ZERO, BigDecimal::add);
+            BigDecimal totalAllottedQuantity = entry.getValue().stream().map(RfxQuotationLine::getAllottedQuantity).filter(quantity -> quantity != null).reduce(BigDecimal.ZERO, BigDecimal::add);
             String companyNames = entry.getValue().stream().map(RfxQuotationLine::getCompanyName).collect(Collectors.joining(","));
             if (totalAllottedQuantity.compareTo(allowQuantity) > 0){
                 throw new CommonException("error.supplier_item_out_range",companyNames,rfxLineItem.getItemName());
