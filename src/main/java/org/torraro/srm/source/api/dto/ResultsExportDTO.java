@@ -115,7 +115,7 @@ public class ResultsExportDTO {
      */
     @LovValue(value = "SSRC.SOURCE_TYPE",meaningField = "sourceTypeMeaning")
     private String sourceType;
-    @ExcelColumn(zh = "寻源类型",en = "Quotation Remark")
+    @ExcelColumn(zh = "寻源类型",en = "Source Type")
     private String sourceTypeMeaning;
     /**
      * Raw price category code. The lookup in SSRC.SOURCE_PRICE_CATEGORY fills
