@@ -602,15 +602,15 @@ public class RfxLineSupplierDTO extends AuditDomain {
         // filled.
         if (checkUuidMap != null && checkUuidMap.size() > 0) {
             // isNotBlank guards the lookup so a null, empty or whitespace-only UUID is never used
-            // as a map key; the Boolean from get is then unboxed for the && test.
+            // as a map key; the Boolean from get then counts only when it is true.
             if (StringUtils.isNotBlank(this.getTechAttachmentUuid())
-                    && checkUuidMap.get(this.getTechAttachmentUuid())) {
+                    && Boolean.TRUE.equals(checkUuidMap.get(this.getTechAttachmentUuid()))) {
                 // The tech UUID wins: once it matches, the business UUID is not looked up at all.
                 this.attachmentFlag = BaseConstants.Flag.YES;
             } else if (StringUtils.isNotBlank(this.getBusinessAttachmentUuid())
-                    && checkUuidMap.get(this.getBusinessAttachmentUuid())) {
-                // Reached only when the tech UUID is blank or its entry is false; if both fail,
-                // the NO set above remains.
+                    && Boolean.TRUE.equals(checkUuidMap.get(this.getBusinessAttachmentUuid()))) {
+                // Reached only when the tech UUID is blank or its entry is false or missing; if
+                // both fail, the NO set above remains.
                 this.attachmentFlag = BaseConstants.Flag.YES;
             }
         }
