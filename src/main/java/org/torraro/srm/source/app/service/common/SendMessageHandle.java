@@ -2,12 +2,12 @@
  * Sends notifications for inquiry (RFX) events: release, termination and cancellation,
  * re-invitation, bargain replies, quotation submission, time adjustment, opener passwords, expert
  * and leader reminders, and clarification notices. Supplier-facing and creator-facing notices put
- * template values into the shared map field. They then build one SpfmMessageSender per recipient
- * company through ReceiverUtils and pass it to getReceiverList, which resolves the configured
- * receivers and sends through MessageClient. Password, expert and clarification notices instead
- * build a local parameter map and call MessageUtil email, SMS or station alarms directly. The
- * repositories load the headers, invited suppliers, quotation headers, experts and users that
- * decide who is notified.
+ * template values into a map of their own for each call. They then build one SpfmMessageSender
+ * per recipient company through ReceiverUtils and pass it to getReceiverList, which resolves the
+ * configured receivers and sends through MessageClient. Password, expert and clarification
+ * notices instead build a local parameter map and call MessageUtil email, SMS or station alarms
+ * directly. The repositories load the headers, invited suppliers, quotation headers, experts and
+ * users that decide who is notified.
  */
 package org.torraro.srm.source.app.service.common;
 
@@ -78,14 +78,14 @@ public class SendMessageHandle {
      * 14:30:00.
      */
     private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    /**
-     * Template arguments reused by every method that sends through getReceiverList; each such
-     * method puts its own keys before it builds its senders, and the map is never cleared between
-     * calls.
-     */
-    private Map<String, String> map = new HashMap<>();
 
     private Logger logger = LoggerFactory.getLogger(getClass());
+
+    private String formatDate(Date date) {
+        synchronized (format) {
+            return format.format(date);
+        }
+    }
 
     /****************************************** 询价单发布 - 发送消息 ******************************************************/
 
@@ -99,10 +99,11 @@ public class SendMessageHandle {
         if (rfxHeader == null) {
             return;
         }
+        Map<String, String> map = new HashMap<>();
         map.put("companyName", rfxHeader.getCompanyName());
         map.put("rfxNumber", rfxHeader.getRfxNum());
         map.put("rfxTitle", rfxHeader.getRfxTitle());
-        map.put("rfxStartTime", format.format(rfxHeader.getQuotationStartDate()));
+        map.put("rfxStartTime", formatDate(rfxHeader.getQuotationStartDate()));
         // INVITE sourcing notifies only the suppliers recorded against this RFX. Any other method
         // notifies every partner company that commonQueryRepository returns for the buyer's tenant
         // and company.
@@ -147,6 +148,7 @@ public class SendMessageHandle {
     public void sendMessageForOperation(List<RfxHeader> rfxHeaderList, String messageCode) {
         if (CollectionUtils.isNotEmpty(rfxHeaderList)) {
             rfxHeaderList.forEach(rfxHeader -> {
+                Map<String, String> map = new HashMap<>();
                 map.put("companyName", rfxHeader.getCompanyName());
                 map.put("rfxNumber", rfxHeader.getRfxNum());
                 // The termination remark is stored under both keys, so a template using either
@@ -181,8 +183,9 @@ public class SendMessageHandle {
         // The header is loaded by the supplier row's rfxHeaderId. The invitation reuses the
         // release message code, so the supplier gets the same notice as at release.
         RfxHeader rfxHeader = rfxHeaderRepository.selectByPrimaryKey(rfxLineSupplier.getRfxHeaderId());
+        Map<String, String> map = new HashMap<>();
         map.put("rfxTitle", rfxHeader.getRfxTitle());
-        map.put("rfxStartTime", format.format(rfxHeader.getQuotationStartDate()));
+        map.put("rfxStartTime", formatDate(rfxHeader.getQuotationStartDate()));
         map.put("companyName", rfxHeader.getCompanyName());
         map.put("rfxNumber", rfxHeader.getRfxNum());
         SpfmMessageSender spfmMessageSender =
@@ -202,6 +205,7 @@ public class SendMessageHandle {
         // non-empty and all lines must belong to one RFX; an empty list makes get(0) throw.
         RfxQuotationHeader temp = rfxQuotationHeaderRepository.selectByPrimaryKey(rfxQuotationLineList.get(0).getQuotationHeaderId());
         RfxHeader rfxHeader = rfxHeaderRepository.selectByPrimaryKey(temp.getRfxHeaderId());
+        Map<String, String> map = new HashMap<>();
         map.put("companyName", rfxHeader.getCompanyName());
         map.put("rfxNumber", rfxHeader.getRfxNum());
         // Null lines are skipped, and the header ids of the other lines are joined with commas for
@@ -236,6 +240,7 @@ public class SendMessageHandle {
     public void sendMessageForSubmit(RfxQuotationHeader rfxQuotationHeader, RfxHeader rfxHeader) {
         // The company name here is the supplying company's, because the reader of this message is
         // the buyer.
+        Map<String, String> map = new HashMap<>();
         map.put("companyName", rfxQuotationHeader.getSupplierCompanyName());
         map.put("rfxNumber", rfxHeader.getRfxNum());
         // buildAppointUser addresses the message to the user who created the RFX rather than to a
@@ -255,12 +260,13 @@ public class SendMessageHandle {
      * @param remark 备注原因
      */
     public void sendMessageForTimeAdjust(RfxHeader rfxHeader, Date originalTime, Date presentTime, String remark) {
+        Map<String, String> map = new HashMap<>();
         map.put("companyName", rfxHeader.getCompanyName());
         map.put("rfxNumber", rfxHeader.getRfxNum());
         // The original time is sent under prequalCloseDate and the adjusted time under
         // feedEndTime; the remark goes under adjustTimeReason.
-        map.put("prequalCloseDate", format.format(originalTime));
-        map.put("feedEndTime", format.format(presentTime));
+        map.put("prequalCloseDate", formatDate(originalTime));
+        map.put("feedEndTime", formatDate(presentTime));
         map.put("adjustTimeReason", remark);
         RfxLineSupplier temp = new RfxLineSupplier();
         temp.setRfxHeaderId(rfxHeader.getRfxHeaderId());
