@@ -126,6 +126,9 @@ public class QuotationTemplateServiceImpl implements QuotationTemplateService {
                 addList.add(quotationTemplate);
             } else {
                 QuotationTemplate quotationTemplateSingle = quotationTemplateRepository.selectByPrimaryKey(quotationTemplate.getTemplateId());
+                if (quotationTemplateSingle == null || !Objects.equals(quotationTemplateSingle.getTenantId(), organizationId)) {
+                    throw new CommonException("error.data_not_exists");
+                }
                 // 添加版本号
                 quotationTemplate.setObjectVersionNumber(quotationTemplateSingle.getObjectVersionNumber());
                 updateList.add(quotationTemplate);
@@ -181,6 +184,7 @@ public class QuotationTemplateServiceImpl implements QuotationTemplateService {
         Assert.notNull(template, "error.data_not_exists");
         Assert.notNull(template.getTemplateStatus(), "error.not_null");
         QuotationTemplate quotationTemplate = quotationTemplateRepository.selectByPrimaryKey(template.getTemplateId());
+        Assert.notNull(quotationTemplate, "error.data_not_exists");
 
         //发布校验
         checkCanPublish(quotationTemplate);
