@@ -176,7 +176,9 @@ public class QuotationTplDtlServiceImpl implements QuotationTplDtlService {
         quotationTemplate = quotationTemplateRepository.selectByPrimaryKey(quotationTemplate);
 
         QuotationTemplateAttachmentAndDtlDTO quotationTemplateAttachmentAndDtlDTO = new QuotationTemplateAttachmentAndDtlDTO();
-        BeanUtils.copyProperties(quotationTemplate, quotationTemplateAttachmentAndDtlDTO);
+        if (quotationTemplate != null) {
+            BeanUtils.copyProperties(quotationTemplate, quotationTemplateAttachmentAndDtlDTO);
+        }
 
         quotationTemplateAttachmentAndDtlDTO.setQuotationTplDtlPage(queryQuotationTplDtl(quotationTplDtl, pageRequest));
         return quotationTemplateAttachmentAndDtlDTO;
