@@ -80,6 +80,16 @@ class RfxHeaderApiTest extends RfxTestSupport {
     }
 
     @Test
+    void anInvitedSupplierJoinsAnOpenInquiryOnce() throws Exception {
+        long id = released(template, "ONLINE");
+        // test data: the released inquiry is open to every supplier
+        jdbc.update("UPDATE ssrc_rfx_header SET source_method = 'OPEN' WHERE rfx_header_id = ?", id);
+        quoted(id, 18.5);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM ssrc_rfx_line_supplier WHERE rfx_header_id = ? AND supplier_company_id = ?",
+                Integer.class, id, SUPPLIER_A)).isEqualTo(1);
+    }
+
+    @Test
     void bargainSaveSubmitAndBatch() throws Exception {
         long id = released(template, "ONLINE");
         quoted(id, 18.5);

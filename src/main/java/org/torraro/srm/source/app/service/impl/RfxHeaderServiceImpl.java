@@ -441,10 +441,6 @@ public class RfxHeaderServiceImpl implements RfxHeaderService, AopProxy<RfxHeade
             List<RfxQuotationLine> rfxQuotationLines = new ArrayList<>();
 
             for (CheckPriceDTO checkPriceDTO : checkPriceDTOLineList) {
-                //如果是供应商 汇总供应商的报价行
-                if ("SUPPLIER".equals(checkPriceDTO.getType())) {
-                    rfxQuotationLines.addAll(checkPriceDTO.getQuotationLineList());
-                }
                 //参数校验
                 checkPriceDTO.validationParam();
                 // 未传报价行时，根据行项目id查询建议的报价行
@@ -452,6 +448,10 @@ public class RfxHeaderServiceImpl implements RfxHeaderService, AopProxy<RfxHeade
                     List<RfxQuotationLine> rfxQuotationLineQueryList = rfxQuotationLineRepository.querySuggestedQuotationByItem(checkPriceHeaderDTO.getRfxHeaderId(),
                             checkPriceDTO.getRfxLineItemId(), organizationId);
                     checkPriceDTO.setQuotationLineList(rfxQuotationLineQueryList);
+                }
+                //如果是供应商 汇总供应商的报价行
+                if ("SUPPLIER".equals(checkPriceDTO.getType())) {
+                    rfxQuotationLines.addAll(checkPriceDTO.getQuotationLineList());
                 }
                 //比价策略校验
                 checkPriceDTO.validationStrategy();
@@ -1080,8 +1080,8 @@ public class RfxHeaderServiceImpl implements RfxHeaderService, AopProxy<RfxHeade
             rfxLineSupplier.updateFeedback(rfxLineSupplierRepository, "PARTICIPATED");
         }
         //在公开询价下初始化供应商
-        if ("OPEN".equals(rfxHeader.getSourceMethod())
-                || "ALL_OPEN".equals(rfxHeader.getSourceMethod())
+        if (rfxLineSupplier == null && ("OPEN".equals(rfxHeader.getSourceMethod())
+                || "ALL_OPEN".equals(rfxHeader.getSourceMethod()))
         ) {
             rfxLineSupplier = rfxLineSupplierRepository.selectByCompanyId(rfxHeaderParam.getSupplierCompanyId());
             rfxLineSupplier.initByRfxHeader(rfxHeaderParam, "PARTICIPATED");
