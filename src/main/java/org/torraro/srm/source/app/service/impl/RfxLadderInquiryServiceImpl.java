@@ -38,12 +38,12 @@ public class RfxLadderInquiryServiceImpl implements RfxLadderInquiryService {
             //校验阶梯的合法性
             if (rfxLadderInquiryList.size() > 1) {
                 // Tier i's ladderTo must equal tier i+1's ladderFrom: [0,100] then [100,500]
-                // passes, while [0,100] then [101,500] fails. BigDecimal.equals also compares
-                // scale, so 100 and 100.0 count as different.
+                // passes, while [0,100] then [101,500] fails. Values are compared numerically,
+                // so 100 and 100.0 count as equal.
                 for (int i = 0; i < rfxLadderInquiryList.size() - 1; i++) {
                     BigDecimal ladderTo = rfxLadderInquiryList.get(i).getLadderTo();
                     BigDecimal ladderFrom = rfxLadderInquiryList.get(i + 1).getLadderFrom();
-                    if (!ladderFrom.equals(ladderTo)) {
+                    if (ladderFrom.compareTo(ladderTo) != 0) {
                         throw new CommonException("error.ladder_interval_value_not_equals");
                     }
                 }
