@@ -441,13 +441,14 @@ public class RfxQuotationLineServiceImpl implements RfxQuotationLineService, Aop
                 Assert.notNull(item.getQuoDetailAttachmentUuid(), "error.quotation_detail.necessary_attachment.failed");
             }
         });
-        // Only the first detail row's attachment is checked against the file service, under the
-        // ssrc-rfx-rfxheader bucket. Its UUID must map to true in the returned map.
-        SupQuotationDetail supQuotationDetailFirst = supQuotationDetailList.get(0);
-        if (BaseConstants.Flag.YES.equals(supQuotationDetailFirst.getAttachmentNeedFlag())) {
-            Map<String, Boolean> fileExistMap = hfleRemoteService.checkUuids(supQuotationDetail.getTenantId(), "ssrc-rfx-rfxheader", Arrays.asList(supQuotationDetailFirst.getQuoDetailAttachmentUuid()));
-            Boolean fileExistFlag = fileExistMap.get(supQuotationDetailFirst.getQuoDetailAttachmentUuid());
-            Assert.isTrue(fileExistFlag, "error.quotation_detail.necessary_attachment.failed");
+        // Every detail row that needs an attachment is checked against the file service, under
+        // the ssrc-rfx-rfxheader bucket. Each UUID must map to true in the returned map.
+        for (SupQuotationDetail detail : supQuotationDetailList) {
+            if (BaseConstants.Flag.YES.equals(detail.getAttachmentNeedFlag())) {
+                Map<String, Boolean> fileExistMap = hfleRemoteService.checkUuids(supQuotationDetail.getTenantId(), "ssrc-rfx-rfxheader", Arrays.asList(detail.getQuoDetailAttachmentUuid()));
+                Boolean fileExistFlag = fileExistMap.get(detail.getQuoDetailAttachmentUuid());
+                Assert.isTrue(fileExistFlag, "error.quotation_detail.necessary_attachment.failed");
+            }
         }
     }
 
@@ -619,6 +620,7 @@ public class RfxQuotationLineServiceImpl implements RfxQuotationLineService, Aop
                 pageRequest, quotationLineIds);
         Page<RfaQuotationLineExportDTO> exportDTO = new Page<>();
         BeanUtils.copyProperties(rfxQuotationLines, exportDTO);
+        exportDTO.setContent(CommonConvertor.listConvertor(RfaQuotationLineExportDTO.class, rfxQuotationLines.getContent()));
         // Value-list codes on the export page are translated by lovValueHandle before it is
         // returned.
         exportDTO = (Page<RfaQuotationLineExportDTO>) lovValueHandle.process(null, exportDTO);
