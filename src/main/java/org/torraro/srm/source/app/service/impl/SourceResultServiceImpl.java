@@ -23,6 +23,7 @@ import java.util.stream.Collectors;
 import org.apache.commons.collections.CollectionUtils;
 import org.torraro.boot.platform.lov.handler.LovValueHandle;
 import org.torraro.export.vo.ExportParam;
+import org.torraro.srm.share.infra.convertor.CommonConvertor;
 import org.torraro.srm.share.infra.feign.fallback.HwflRemoteServiceFallbackImpl;
 import org.torraro.srm.source.api.dto.ListResultsDTO;
 import org.torraro.srm.source.api.dto.ResultsExportDTO;
@@ -181,9 +182,10 @@ public class SourceResultServiceImpl implements SourceResultService {
         Page<ListResultsDTO> page = this.listResults(pageRequest, listResultsDTO, tenantId);
         if (CollectionUtils.isNotEmpty(page)) {
             Page<ResultsExportDTO> list = new Page<>();
-            // Page properties are copied onto a new ResultsExportDTO page, which is then passed
-            // through the value-set handler before being returned.
+            // Page properties are copied onto a new ResultsExportDTO page, each row is converted to
+            // a ResultsExportDTO, and the page is then passed through the value-set handler.
             BeanUtils.copyProperties(page, list);
+            list.setContent(CommonConvertor.listConvertor(ResultsExportDTO.class, page.getContent()));
             list = (Page<ResultsExportDTO>) lovValueHandle.process(null, list);
             return list;
         }
