@@ -289,9 +289,8 @@ public class SourceResult extends AuditDomain {
         // to the bid header.
         this.sourceFrom = "BID";
         this.sourceHeaderId = bidHeader.getBidHeaderId();
-        // longValue() needs a non-null supplier tenant id: a quotation detail without one makes
-        // the constructor throw NullPointerException before the line fields are filled.
-        this.supplierTenantId = bidQuotationHeaderDetailDTO.getSupplierTenantId().longValue();
+        // Copied as is; a quotation detail whose supplier has no platform tenant leaves it null.
+        this.supplierTenantId = bidQuotationHeaderDetailDTO.getSupplierTenantId();
         this.tenantId = bidHeader.getTenantId();
         this.companyId = bidHeader.getCompanyId();
         this.companyName = bidHeader.getCompanyName();
