@@ -247,8 +247,6 @@ public class IRfxHeaderDomainServiceImpl implements IRfxHeaderDomainService {
         //初始化流程节点
         FlowNodeDTO flowNodeDTO = new FlowNodeDTO();
 
-        flowNodeDTOList.stream().collect(Collectors.toMap(FlowNodeDTO::getNodeStatus, e -> e));
-
         // Whether the template flow contains a prequalification step changes how initStatus maps
         // the header status.
         boolean havePrequal = flowNodeDTOList.stream().anyMatch(e -> "IN_PREQUAL".equals(e.getNodeStatus()));
@@ -588,6 +586,7 @@ public class IRfxHeaderDomainServiceImpl implements IRfxHeaderDomainService {
         }
         // Quotation details are saved only after the batch insert, using the same item objects.
         rfxLineItemRepository.batchInsertSelective(rfxLineItems);
+        rfxLineItems.forEach(item -> mapId.put(item.getPrLineId(), item.getRfxLineItemId()));
         quotationDetailService.saveQuotationDetails(rfxLineItems);
         return mapId;
     }
