@@ -117,7 +117,7 @@ public class IRfxLineItemDomainServiceImpl implements IRfxLineItemDomainService 
         }
 
         //检验含税税率
-        if (rfxLineItemDTO.getIsTaxIncludedFlag().equals("Y") && StringUtils.isNotBlank(rfxLineItemDTO.getTaxCode())) {
+        if ("Y".equals(rfxLineItemDTO.getIsTaxIncludedFlag()) && StringUtils.isNotBlank(rfxLineItemDTO.getTaxCode())) {
             Long taxId = rfxLineItemRepository.selectTax(rfxLineItemDTO.getTaxCode(), rh.getTenantId());
             if (null == taxId) {
                 throw new CommonException("tax_code.no.found");
