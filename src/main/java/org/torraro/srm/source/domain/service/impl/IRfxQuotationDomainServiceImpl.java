@@ -789,7 +789,6 @@ public class IRfxQuotationDomainServiceImpl implements IRfxQuotationDomainServic
         if ("OFFLINE".equals(rfxHeader.getQuotationType())) {
             rfxHeader.setQuotationEndDate(new Date());
             rfxHeader.setRfxStatus("CHECK_PENDING");
-            rfxHeaderRepository.updateByPrimaryKey(rfxHeader);
         }
         for (RfxQuotationLineDTO rfxQuotationLineDTO : quotationLineDTOList) {
             RfxQuotationHeader tempHeader = new RfxQuotationHeader();
@@ -829,6 +828,9 @@ public class IRfxQuotationDomainServiceImpl implements IRfxQuotationDomainServic
                     });
                 }
             });
+        }
+        if ("OFFLINE".equals(rfxHeader.getQuotationType())) {
+            rfxHeaderRepository.updateByPrimaryKey(rfxHeader);
         }
         if (CollectionUtils.isNotEmpty(updateHeaderList)) {
             // Only the quotation status column of each header is written.
