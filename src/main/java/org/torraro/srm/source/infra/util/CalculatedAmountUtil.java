@@ -72,9 +72,9 @@ public class CalculatedAmountUtil {
         double result = validPrice.subtract(prePrice).divide(prePrice, 4, RoundingMode.CEILING).doubleValue();
         if (result < 0) {
             result = Math.abs(result);
-            return NEGATIVE_SIGN + DECIMAL_FORMAT.format(result);
+            return NEGATIVE_SIGN + formatPercent(result);
         }
-        return DECIMAL_FORMAT.format(result);
+        return formatPercent(result);
     }
 
     public static String percentForBigDecimal(BigDecimal divisor, BigDecimal dividend) {
@@ -87,6 +87,12 @@ public class CalculatedAmountUtil {
         // Plain ratio of the first argument over the second, e.g. 1 over 4 gives 0.25 and
         // "25.00%"; zero or negative inputs have already returned null.
         double difference = divisor.divide(dividend, 4, RoundingMode.CEILING).doubleValue();
-        return DECIMAL_FORMAT.format(difference);
+        return formatPercent(difference);
+    }
+
+    private static String formatPercent(double value) {
+        synchronized (DECIMAL_FORMAT) {
+            return DECIMAL_FORMAT.format(value);
+        }
     }
 }
