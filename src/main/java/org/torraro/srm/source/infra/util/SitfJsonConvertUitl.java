@@ -79,6 +79,7 @@ public class SitfJsonConvertUitl implements ApplicationContextAware, AopProxy<Si
             field.setAccessible(true);
             try {
                 if (field.getType() == List.class) {
+                    itfBaseBOS = new ArrayList<>();
                     JSONArray json = (JSONArray) jsonObject.get(field.getName());
 
                     // 获取泛型的名称
