@@ -50,7 +50,7 @@ public class IssueHeaderServiceImpl implements IssueHeaderService {
     public IssueHeader queryIssueHeader(Long tenantId, Long issueHeaderId) {
         IssueHeader issueHeader = this.issueHeaderRepository.queryById(tenantId, issueHeaderId);
         if (issueHeader == null) {
-            throw new CommonException("error.data_not_exists", new Object[0]);
+            throw new CommonException("error.data_not_exists");
         }
         return issueHeader;
     }
@@ -76,7 +76,7 @@ public class IssueHeaderServiceImpl implements IssueHeaderService {
     @Transactional(rollbackFor = Exception.class)
     public IssueHeader submitIssueBak(Long tenantId, IssueLineDTO issueLineDTO) {
         if (issueLineDTO == null) {
-            throw new CommonException("error.blank_request_param", new Object[0]);
+            throw new CommonException("error.blank_request_param");
         }
         IssueHeader issueHeader = issueLineDTO.getIssueHeader();
         List<IssueLine> issueLines = issueLineDTO.getIssueLines();
@@ -84,9 +84,9 @@ public class IssueHeaderServiceImpl implements IssueHeaderService {
             issueHeader.setTenantId(tenantId);
             return submitIssueDirectly(issueHeader, issueLines);
         }
-        IssueHeader savedIssueHeader = (IssueHeader) this.issueHeaderRepository.selectByPrimaryKey(issueHeader.getIssueHeaderId());
+        IssueHeader savedIssueHeader = this.issueHeaderRepository.selectByPrimaryKey(issueHeader.getIssueHeaderId());
         if ((savedIssueHeader == null) || (!"NEW".equals(savedIssueHeader.getIssueStatus()))) {
-            throw new CommonException("error.can_not_save_or_submit_status", new Object[0]);
+            throw new CommonException("error.can_not_save_or_submit_status");
         }
         issueHeader.setObjectVersionNumber(savedIssueHeader.getObjectVersionNumber());
         issueHeader.setTenantId(savedIssueHeader.getTenantId());
@@ -104,12 +104,12 @@ public class IssueHeaderServiceImpl implements IssueHeaderService {
     public void deleteIssue(Long issueHeaderId) {
         IssueHeader issueHeader = new IssueHeader();
         issueHeader.setIssueHeaderId(issueHeaderId);
-        IssueHeader deleteIssueHeader = (IssueHeader) this.issueHeaderRepository.selectByPrimaryKey(issueHeader);
+        IssueHeader deleteIssueHeader = this.issueHeaderRepository.selectByPrimaryKey(issueHeader);
         if (deleteIssueHeader == null) {
-            throw new CommonException("error.data_not_exists", new Object[0]);
+            throw new CommonException("error.data_not_exists");
         }
         if (!"NEW".equals(deleteIssueHeader.getIssueStatus())) {
-            throw new CommonException("error.does_not_support_delete_status", new Object[0]);
+            throw new CommonException("error.does_not_support_delete_status");
         }
         List<IssueLine> issueLineList = this.issueLineRepository
                 .select("issueHeaderId", deleteIssueHeader.getIssueHeaderId());
@@ -234,13 +234,13 @@ public class IssueHeaderServiceImpl implements IssueHeaderService {
      */
     private IssueHeader preHandleIssue(IssueLineDTO issueLineDTO, Long tenantId, String handleType) {
         if (issueLineDTO == null) {
-            throw new CommonException("error.blank_request_param", new Object[0]);
+            throw new CommonException("error.blank_request_param");
         }
         IssueHeader issueHeader = issueLineDTO.getIssueHeader();
 
         if ((issueHeader.getSourceId() == null) || (issueHeader.getSupplierCompanyId() == null) ||
                 (StringUtils.isBlank(issueHeader.getSourceType()))) {
-            throw new CommonException("error.source_id_or_source_type_or_supplier_company_id_can_not_be_null", new Object[0]);
+            throw new CommonException("error.source_id_or_source_type_or_supplier_company_id_can_not_be_null");
         }
         List<IssueLine> issueLines = issueLineDTO.getIssueLines();
         if (CollectionUtils.isNotEmpty(issueLines)) {
@@ -249,7 +249,7 @@ public class IssueHeaderServiceImpl implements IssueHeaderService {
                             (StringUtils.isNotBlank(issueLine.getDescription())))
                     .collect(Collectors.toList());
             if (validIssueLines.size() != issueLines.size()) {
-                throw new CommonException("error.clarify_type_or_description_can_not_be_null", new Object[0]);
+                throw new CommonException("error.clarify_type_or_description_can_not_be_null");
             }
         }
         // Stored lines are loaded once here and reused by handleIssueAfterSaving. The request is
@@ -258,17 +258,17 @@ public class IssueHeaderServiceImpl implements IssueHeaderService {
         List<IssueLine> allIssueLines = this.issueLineRepository
                 .select("issueHeaderId", issueHeader.getIssueHeaderId());
         if ((CollectionUtils.isEmpty(allIssueLines)) && (CollectionUtils.isEmpty(issueLines))) {
-            throw new CommonException("error.issue_line_can_not_be_null", new Object[0]);
+            throw new CommonException("error.issue_line_can_not_be_null");
         }
         if (issueHeader.getIssueHeaderId() == null) {
             return handleIssueDirectly(issueHeader, issueLines, tenantId, handleType);
         }
-        IssueHeader savedIssueHeader = (IssueHeader) this.issueHeaderRepository
+        IssueHeader savedIssueHeader = this.issueHeaderRepository
                 .selectByPrimaryKey(issueHeader.getIssueHeaderId());
         // A stored header that is missing, or already past NEW (for example SUBMITTED), can't be
         // saved or submitted again.
         if ((savedIssueHeader == null) || (!"NEW".equals(savedIssueHeader.getIssueStatus()))) {
-            throw new CommonException("error.can_not_save_or_submit_status", new Object[0]);
+            throw new CommonException("error.can_not_save_or_submit_status");
         }
         issueHeader.copyIssuesHeader(savedIssueHeader.getObjectVersionNumber(), savedIssueHeader.getTenantId());
 

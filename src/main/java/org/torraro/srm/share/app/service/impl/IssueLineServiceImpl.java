@@ -53,15 +53,15 @@ public class IssueLineServiceImpl implements IssueLineService {
         List<IssueLine> issueLines = this.issueLineRepository
                 .selectByIds(issueLineIds.stream().map(Objects::toString).collect(Collectors.joining(",")));
         if (issueLines.isEmpty()) {
-            throw new CommonException("error.data_not_exists", new Object[0]);
+            throw new CommonException("error.data_not_exists");
         }
         // The header of every loaded line is read; any status other than NEW raises
         // error.does_not_support_delete_status for the whole batch.
         for (IssueLine issueLine : issueLines) {
-            IssueHeader issueHeader = (IssueHeader) this.issueHeaderRepository
+            IssueHeader issueHeader = this.issueHeaderRepository
                     .selectByPrimaryKey(issueLine.getIssueHeaderId());
             if (!"NEW".equals(issueHeader.getIssueStatus())) {
-                throw new CommonException("error.does_not_support_delete_status", new Object[0]);
+                throw new CommonException("error.does_not_support_delete_status");
             }
         }
         this.issueLineRepository.batchDelete(issueLines);

@@ -55,7 +55,7 @@ public class PrLineServiceImpl implements PrLineService {
         });
         // 所有采购申请行的公司与币种必须一致
         Assert.isTrue(st.size() == 1,"pr_line.error");
-        return (SourceTemplate) this.sourceTemplateRepository.selectByPrimaryKey(preFullRfxHeaderDTO.getTemplateId());
+        return this.sourceTemplateRepository.selectByPrimaryKey(preFullRfxHeaderDTO.getTemplateId());
     }
 
 

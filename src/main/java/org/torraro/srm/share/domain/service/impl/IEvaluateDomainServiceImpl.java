@@ -278,7 +278,7 @@ public class IEvaluateDomainServiceImpl implements IEvaluateDomainService, AopPr
                 throw new CommonException("error.evaluate_indicate_existed", (Object)evaluateIndic.getIndicateName());
             }
             if (evaluateIndic.getMinScore() != null && evaluateIndic.getMaxScore() != null && evaluateIndic.getMaxScore().compareTo(evaluateIndic.getMinScore()) < 0) {
-                throw new CommonException("error.evaluate_indicate_score", new Object[0]);
+                throw new CommonException("error.evaluate_indicate_score");
             }
             if ("SCORE".equals(evaluateIndic.getIndicateType())) {
                 Assert.notNull(evaluateIndic.getMinScore(), "error.indic_max_min_score_is_not_null");

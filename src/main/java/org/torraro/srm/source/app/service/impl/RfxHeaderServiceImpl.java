@@ -291,7 +291,7 @@ public class RfxHeaderServiceImpl implements RfxHeaderService, AopProxy<RfxHeade
         rfxFullHeader.getRfxHeader().initRfxReleaseInfo(sourceTemplate.getResultApproveType());
         rfxFullHeader.getRfxHeader().initTotalCoast(rfxFullHeader.getRfxLineItemList());
         //保存询价单信息
-        RfxFullHeader rtnFullHeader = ((RfxHeaderService) self()).saveOrUpdateFullHeader(rfxFullHeader);
+        RfxFullHeader rtnFullHeader = self().saveOrUpdateFullHeader(rfxFullHeader);
         // 专家打分方式为线上时，校验专家及评分项信息
         if ("ONLINE".equals(sourceTemplate.getExpertScoreType())) {
             BiddingWorkDTO biddingWorkDto = rfxFullHeader.getEvaluateExperts();
@@ -504,7 +504,7 @@ public class RfxHeaderServiceImpl implements RfxHeaderService, AopProxy<RfxHeade
     @Override
     @Transactional(rollbackFor = Exception.class)
     public void checkPriceSubmit(Long organizationId, Long rfxHeaderId, CheckPriceHeaderDTO checkPriceHeaderDTO) {
-        ((RfxHeaderService) self()).checkPriceSave(organizationId, checkPriceHeaderDTO);
+        self().checkPriceSave(organizationId, checkPriceHeaderDTO);
         rfxHeaderDomainService.validStrategyLineItems(organizationId, rfxHeaderId);
         List<CheckPriceDTO> checkPriceDTOList = checkPriceHeaderDTO.getCheckPriceDTOLineList();
         RfxHeader rfxHeader = rfxHeaderRepository.selectByPrimaryKey(rfxHeaderId);
@@ -522,7 +522,7 @@ public class RfxHeaderServiceImpl implements RfxHeaderService, AopProxy<RfxHeade
         rfxHeaderRepository.updateOptional(rfxHeader,"rfxStatus");
         rfxActionDomainService.insertAction(rfxHeader, "SUBMIT", null);
         if("SELF".equals(sourceTemplate.getResultApproveType())){
-            ((RfxHeaderService) self()).checkApproved(rfxHeader);
+            self().checkApproved(rfxHeader);
         }
         String itemIds = "";
         List<CheckPriceDTO> checkPriceList =checkPriceHeaderDTO.getCheckPriceDTOLineList();
@@ -564,7 +564,7 @@ public class RfxHeaderServiceImpl implements RfxHeaderService, AopProxy<RfxHeade
         }
         rfxQuotationHeaderRepository.batchUpdateByPrimaryKeySelective(rfxQuotationHeaderList);
         // 生成寻源结果
-        ((RfxHeaderService) self()).resultsGenerator(rfxQuotationHeaderList);
+        self().resultsGenerator(rfxQuotationHeaderList);
     }
 
     @Override
@@ -1179,7 +1179,7 @@ public class RfxHeaderServiceImpl implements RfxHeaderService, AopProxy<RfxHeade
         RfxHeader rfxHeader = new RfxHeader();
         // 初始化询价单头信息
         rfxHeader.preRfxHeader(sourceTemplate, prLineList.get(0), organizationId);
-        RfxHeader rHeader = ((RfxHeaderService) self()).saveOrUpdateHeader(rfxHeader);
+        RfxHeader rHeader = self().saveOrUpdateHeader(rfxHeader);
         // 插入询价单行项目信息
         rfxHeaderDomainService.listCreateRfxLineItem(rHeader, organizationId, prLineList);
         rHeader.initPreQualificationFlag(sourceTemplate);
