@@ -81,11 +81,11 @@ public class DateUtil {
         ZonedDateTime endDateTime = ZonedDateTime.ofInstant(endDate.toInstant(), ZoneId.systemDefault());
         // A non-empty errorMessage makes dateErrorOutPut throw CommonException with that message
         // when the comparison fails; otherwise the comparison result is returned.
-        if (StringUtils.isNotEmpty(errorMessage)
-                && !(startDateTime.isAfter(endDateTime) || startDateTime.isEqual(endDateTime))) {
+        boolean startNotBeforeEnd = startDateTime.isAfter(endDateTime) || startDateTime.isEqual(endDateTime);
+        if (StringUtils.isNotEmpty(errorMessage) && !startNotBeforeEnd) {
             dateErrorOutPut(errorMessage);
         }
-        return startDateTime.isAfter(endDateTime) || startDateTime.isEqual(endDateTime);
+        return startNotBeforeEnd;
     }
 
     /**
@@ -103,11 +103,11 @@ public class DateUtil {
         ZonedDateTime endDateTime = ZonedDateTime.ofInstant(paramDate.toInstant(), ZoneId.systemDefault());
         // As in beforeStartDate, a non-empty message throws here when the check fails; the result
         // is true when paramDate is at or after the moment new Date() captured.
-        if (StringUtils.isNotEmpty(errorMessage)
-                && !(endDateTime.isAfter(nowDate) || nowDate.isEqual(endDateTime))) {
+        boolean notBeforeNow = endDateTime.isAfter(nowDate) || nowDate.isEqual(endDateTime);
+        if (StringUtils.isNotEmpty(errorMessage) && !notBeforeNow) {
             dateErrorOutPut(errorMessage);
         }
-        return endDateTime.isAfter(nowDate) || nowDate.isEqual(endDateTime);
+        return notBeforeNow;
     }
 
     /**

@@ -62,8 +62,6 @@ public class SitfJsonConvertUitl implements ApplicationContextAware, AopProxy<Si
 
     private ItfBaseBO convertItfBaseBO(JSONObject jsonObject, ItfBaseBO itfBaseBO) {
 
-        List<ItfBaseBO> itfBaseBOS = new ArrayList<>();
-
         // 根据传进来的bo类型，反射出新的bo
         Class<?> clazz = itfBaseBO.getClass();
         ItfBaseBO newItfBaseBO = null;
@@ -79,7 +77,7 @@ public class SitfJsonConvertUitl implements ApplicationContextAware, AopProxy<Si
             field.setAccessible(true);
             try {
                 if (field.getType() == List.class) {
-                    itfBaseBOS = new ArrayList<>();
+                    List<ItfBaseBO> itfBaseBOS = new ArrayList<>();
                     JSONArray json = (JSONArray) jsonObject.get(field.getName());
 
                     // 获取泛型的名称

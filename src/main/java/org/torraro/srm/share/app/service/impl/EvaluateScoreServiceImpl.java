@@ -127,11 +127,9 @@ public class EvaluateScoreServiceImpl implements EvaluateScoreService, AopProxy<
                 }
             });
             if (evaluateTeamDTOList.size() > 1) {
-                BigDecimal sumScore = evaluateTeamDTOList.stream().filter(evaluateTeamDTO -> evaluateTeamDTO.getSumIndicScore() != null).map(EvaluateTeamDTO::getSumIndicScore).reduce(BigDecimal.valueOf(-1), BigDecimal::add);
+                BigDecimal sumScore = evaluateTeamDTOList.stream().filter(evaluateTeamDTO -> evaluateTeamDTO.getSumIndicScore() != null).map(EvaluateTeamDTO::getSumIndicScore).reduce(BigDecimal.ZERO, BigDecimal::add);
                 if (evaluateTeamDTOList.stream().allMatch(evaluateTeamDTO -> evaluateTeamDTO.getSumIndicScore() == null)) {
                     sumScore = null;
-                } else {
-                    sumScore = sumScore.add(BigDecimal.ONE);
                 }
                 EvaluateTeamDTO evaluateTeamDTO = new EvaluateTeamDTO(sumScore, "BUSINESS_TECHNOLOGY");
                 evaluateTeamDTOList.add(evaluateTeamDTO);
