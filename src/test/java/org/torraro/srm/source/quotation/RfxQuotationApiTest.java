@@ -63,6 +63,10 @@ class RfxQuotationApiTest extends QuotationTestSupport {
         JsonNode records = as(first, first, HttpMethod.GET, BASE + "/" + line + "/records", null).json();
         assertThat(records.get("totalElements").asInt()).isEqualTo(1);
         assertThat(records.get("content").get(0).get("quotationPrice").asText()).isEqualTo("95");
+        long recordId = records.get("content").get(0).get("recordId").asLong();
+        assertThat(as(first, first, HttpMethod.GET, BASE + "/" + recordId, null).json().get("quotationPrice").decimalValue())
+                .isEqualByComparingTo("95");
+        assertThat(as(first, first, HttpMethod.GET, "/v1/7549/rfx/quotation/" + recordId, null).json().isNull()).isTrue();
         JsonNode history = as(first, first, HttpMethod.GET, BASE + "/history?quotationHeaderId=" + quotation + "&rfxLineItemId=" + rfx.item(),
                 null).json();
         assertThat(history.get(0).get("quotationPrice").decimalValue()).isEqualByComparingTo("95");

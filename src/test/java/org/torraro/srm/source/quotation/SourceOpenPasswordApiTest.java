@@ -80,6 +80,10 @@ class SourceOpenPasswordApiTest extends QuotationTestSupport {
         assertThat(status(draft)).isEqualTo("CHECK_PENDING");
 
         long secondId = listed.get("content").get(0).get("openPasswordId").asLong();
+        // neither another tenant nor another inquiry's path removes this inquiry's opener
+        as(7539L, 1, HttpMethod.DELETE, "/v1/7539/rfx/" + rfx + "/openers", List.of(Map.of("openPasswordId", secondId)));
+        as(TENANT, 1, HttpMethod.DELETE, BASE + "/" + (rfx + 1) + "/openers", List.of(Map.of("openPasswordId", secondId)));
+        assertThat(as(TENANT, 1, HttpMethod.GET, BASE + "/" + rfx + "/openers", null).json().get("content")).hasSize(2);
         as(TENANT, 1, HttpMethod.DELETE, BASE + "/" + rfx + "/openers", List.of(Map.of("openPasswordId", secondId)));
         assertThat(as(TENANT, 1, HttpMethod.GET, BASE + "/" + rfx + "/openers", null).json().get("content").findValuesAsText("realName"))
                 .containsExactly("开标人甲");

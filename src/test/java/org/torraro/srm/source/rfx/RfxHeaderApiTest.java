@@ -1,6 +1,7 @@
 package org.torraro.srm.source.rfx;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.request;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
@@ -12,6 +13,8 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.http.HttpMethod;
+import org.springframework.http.MediaType;
+import org.springframework.test.web.servlet.MvcResult;
 
 /**
  * RFx header jobs: draft, list, detail, release; supplier side; bargain; price check; new round;
@@ -26,8 +29,12 @@ class RfxHeaderApiTest extends RfxTestSupport {
     @Test
     void draftListDetailAndRelease() throws Exception {
         long id = draft(template, "ONLINE");
+        jdbc.update("UPDATE ssrc_rfx_header SET currency_code = 'CNY' WHERE rfx_header_id = ?", id);
         JsonNode detail = get(RFX + "/{id}", id).json;
         assertThat(detail.get("rfxStatus").asText()).isEqualTo("NEW");
+        assertThat(detail.get("currencyCodeMeaning").asText()).isEqualTo("人民币");
+        // another organization sees no such inquiry
+        assertThat(get("/v1/4199/rfx/{id}", id).json.isNull()).isTrue();
         assertThat(detail.get("rfxNum").asText()).startsWith("RFX");
         assertThat(detail.get("templateName").asText()).isEqualTo("询价模板");
         assertThat(get(RFX + "/list?rfxNum={num}", detail.get("rfxNum").asText()).json.get("totalElements").asInt()).isEqualTo(1);
@@ -41,6 +48,16 @@ class RfxHeaderApiTest extends RfxTestSupport {
         assertThat(actions.get(0).get("processOperationMeaning").asText()).isEqualTo("发布");
         // a released inquiry is no longer editable: release again is refused
         assertThat(release(id).json.get("code").asText()).isEqualTo("quotation.release_status.error");
+    }
+
+    @Test
+    void aWorkflowReleaseStartsTheApprovalOfThatInquiryForItsUser() throws Exception {
+        long id = draft(sourceTemplate(0, "WFL"), "ONLINE");
+        MvcResult released = mvc.perform(request(HttpMethod.POST, RFX + "/release").header("X-User-Name", "buyer01")
+                .contentType(MediaType.APPLICATION_JSON).content(objectMapper.writeValueAsString(releaseBody(id)))).andReturn();
+        assertThat(released.getResponse().getStatus()).isEqualTo(200);
+        assertThat(jdbc.queryForObject("SELECT employee_num FROM stub_workflow_instance WHERE business_key = ?", String.class,
+                String.valueOf(id))).isEqualTo("buyer01");
     }
 
     @Test

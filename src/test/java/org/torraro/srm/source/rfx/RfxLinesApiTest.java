@@ -63,6 +63,7 @@ class RfxLinesApiTest extends RfxTestSupport {
         assertThat(post(RFX + "/item-sup-assign", assign).status).isEqualTo(200);
         JsonNode relation = get(RFX + "/item-sup-assign?rfxHeaderId={id}&itemIds={item}", id, itemId).json;
         assertThat(relation).hasSize(3);
+        assertThat(get("/v1/4199/rfx/item-sup-assign?rfxHeaderId={id}&itemIds={item}", id, itemId).json).isEmpty();
         for (JsonNode row : relation) {
             // the suppliers left out of the posted list are no longer invited
             assertThat(row.get("inviteFlag").asInt()).isEqualTo(row.get("rfxLineSupplierId").asLong() == supplierId ? 1 : 0);

@@ -49,6 +49,7 @@ class RfxPretrialOffLineImportApiTest extends RfxTestSupport {
         long id = released(template, "OFFLINE");
         assertThat(get(RFX + "/off-line/list").json.findValuesAsText("rfxHeaderId")).contains(String.valueOf(id));
         assertThat(get(RFX + "/{id}/off-line", id).json.get("quotationType").asText()).isEqualTo("OFFLINE");
+        assertThat(get("/v1/4199/rfx/{id}/off-line", id).json.isNull()).isTrue();
         long itemId = get(RFX + "/{id}/items", id).json.get("content").get(0).get("rfxLineItemId").asLong();
         ObjectNode entry = objectMapper.createObjectNode().put("rfxHeaderId", id).put("rfxLineItemId", itemId)
                 .put("supplierCompanyId", SUPPLIER_A).put("supplierCompanyName", "供应商甲")

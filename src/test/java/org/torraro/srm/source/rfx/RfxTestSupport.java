@@ -63,19 +63,20 @@ abstract class RfxTestSupport extends ApiTestSupport {
             jdbc.update("INSERT INTO smdm_item (tenant_id, item_code, item_name, category_id) SELECT 4100, 'RFX-ITEM', '打印纸', category_id"
                     + " FROM smdm_item_category WHERE category_code = 'RFX-CAT'");
             jdbc.update("INSERT INTO smdm_tax (tenant_id, tax_code, tax_rate) VALUES (4100, 'RFX-VAT13', 13)");
-            template = sourceTemplate(0);
-            pretrialTemplate = sourceTemplate(1);
+            template = sourceTemplate(0, "SELF");
+            pretrialTemplate = sourceTemplate(1, "SELF");
             seeded = true;
         }
     }
 
     /**
-     * Saves and releases a self-approved invitation RFQ template; answers its released latest copy.
+     * Saves and releases an invitation RFQ template whose result is self-approved; answers its
+     * released latest copy.
      */
-    private long sourceTemplate(int pretrialFlag) throws Exception {
+    long sourceTemplate(int pretrialFlag, String releaseApproveType) throws Exception {
         String templates = "/v1/4100/source-template";
         Map<String, Object> row = new HashMap<>(Map.of("templateName", "询价模板", "sourceCategory", "RFQ", "pretrialFlag", pretrialFlag,
-                "releaseApproveType", "SELF", "resultApproveType", "SELF", "bidRuleType", "NONE", "qualificationType", "NONE",
+                "releaseApproveType", releaseApproveType, "resultApproveType", "SELF", "bidRuleType", "NONE", "qualificationType", "NONE",
                 "expertScoreType", "NONE", "openBidOrder", "SYNC", "subjectMatterRule", "NONE"));
         row.putAll(Map.of("validDateInputType", "NOT_REQUIRED", "sourceMethod", "INVITE", "quotationType", "ONLINE", "minVendorNumber", 1,
                 "autoDeferFlag", 0, "quotationEndDateFlag", 1, "directCrossRoundFlag", 0, "openerFlag", 0, "continuousQuotationFlag", 1,
@@ -134,6 +135,10 @@ abstract class RfxTestSupport extends ApiTestSupport {
      * Releases a saved draft with its stored lines and suppliers; quotation starts now.
      */
     Answer release(long id) throws Exception {
+        return post(RFX + "/release", releaseBody(id));
+    }
+
+    ObjectNode releaseBody(long id) throws Exception {
         ObjectNode header = (ObjectNode) get(RFX + "/{id}", id).json;
         header.put("quotationStartDate", at(-1)).put("quotationEndDate", at(86400));
         ObjectNode full = objectMapper.createObjectNode();
@@ -142,7 +147,7 @@ abstract class RfxTestSupport extends ApiTestSupport {
         full.set("rfxLineSupplierList", get(RFX + "/{id}/suppliers", id).json.get("content"));
         full.set("evaluateExperts", objectMapper.createObjectNode());
         full.set("evaluateIndics", objectMapper.createArrayNode());
-        return post(RFX + "/release", full);
+        return full;
     }
 
     long released(long templateId, String quotationType) throws Exception {

@@ -42,7 +42,7 @@ public class ScoreIndicTl extends AuditDomain {
      */
     @ApiModelProperty(value = "评分要素名称", required = true)
     @NotNull
-    private Long indicateName;
+    private String indicateName;
 
 
     public Long getIndicateId() {
@@ -61,11 +61,11 @@ public class ScoreIndicTl extends AuditDomain {
         this.lang = lang;
     }
 
-    public Long getIndicateName() {
+    public String getIndicateName() {
         return indicateName;
     }
 
-    public void setIndicateName(Long indicateName) {
+    public void setIndicateName(String indicateName) {
         this.indicateName = indicateName;
     }
 }

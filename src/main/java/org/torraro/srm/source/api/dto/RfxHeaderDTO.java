@@ -90,7 +90,7 @@ public class RfxHeaderDTO extends AuditDomain {
 
     private BigDecimal taxRate;
 
-    @LovValue(value = "SSRC.SOURCE_AUCTION_DIRECTION", meaningField = "currencyCodeMeaning")
+    @LovValue(value = "SMDM.CURRENCY", meaningField = "currencyCodeMeaning")
     private String currencyCode;
 
     private Long currencyId;

@@ -103,7 +103,11 @@ public class RfxHeaderController extends BaseController {
     @ProcessLovValue(targetField = "body")
     public ResponseEntity<RfxHeaderDTO> detailRfxHeader(@PathVariable Long organizationId,
                                                             @PathVariable Long rfxHeaderId) {
-        return Results.success(rfxHeaderService.selectRfxHeaderById(rfxHeaderId));
+        RfxHeaderDTO rfxHeaderDTO = rfxHeaderService.selectRfxHeaderById(rfxHeaderId);
+        if (rfxHeaderDTO != null && !organizationId.equals(rfxHeaderDTO.getTenantId())) {
+            rfxHeaderDTO = null;
+        }
+        return Results.success(rfxHeaderDTO);
     }
 
     @ApiOperation(value = "询价单头简单信息查询")

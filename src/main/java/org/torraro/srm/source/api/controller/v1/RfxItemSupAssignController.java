@@ -5,12 +5,15 @@ import io.choerodon.swagger.annotation.Permission;
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.torraro.core.base.BaseController;
 import org.torraro.core.util.Results;
 import org.torraro.srm.source.api.dto.RfxSelectSupplierDTO;
 import org.torraro.srm.source.app.service.RfxItemSupAssignService;
+import org.torraro.srm.source.domain.entity.RfxHeader;
+import org.torraro.srm.source.domain.repository.RfxHeaderRepository;
 import org.torraro.srm.source.domain.vo.QuerySupplierParam;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.ResponseEntity;
@@ -35,6 +38,9 @@ public class RfxItemSupAssignController extends BaseController {
     @Autowired
     private RfxItemSupAssignService rfxItemSupAssignService;
 
+    @Autowired
+    private RfxHeaderRepository rfxHeaderRepository;
+
     @ApiOperation(value = "询价单维护，筛选供应商")
     @Permission(level = ResourceLevel.ORGANIZATION)
     @GetMapping
@@ -42,6 +48,10 @@ public class RfxItemSupAssignController extends BaseController {
             @PathVariable Long organizationId,
             Long rfxHeaderId,
             String itemIds) {
+        RfxHeader rfxHeader = rfxHeaderRepository.selectByPrimaryKey(rfxHeaderId);
+        if (rfxHeader != null && !organizationId.equals(rfxHeader.getTenantId())) {
+            return Results.success(new ArrayList<>());
+        }
         return Results.success(rfxItemSupAssignService.selectItemSupplierRelation(rfxHeaderId, itemIds));
     }
 

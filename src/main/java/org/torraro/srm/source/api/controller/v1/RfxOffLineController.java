@@ -68,8 +68,12 @@ public class RfxOffLineController {
     @Permission(level = ResourceLevel.ORGANIZATION)
     @GetMapping(value = "/{rfxHeaderId}/off-line")
     @ProcessLovValue(targetField = "body")
-    public ResponseEntity rfxOffLineDetail(@PathVariable Long rfxHeaderId) {
-        return Results.success(rfxHeaderService.selectRfxHeaderById(rfxHeaderId));
+    public ResponseEntity rfxOffLineDetail(@PathVariable Long organizationId, @PathVariable Long rfxHeaderId) {
+        RfxHeaderDTO rfxHeaderDTO = rfxHeaderService.selectRfxHeaderById(rfxHeaderId);
+        if (rfxHeaderDTO != null && !organizationId.equals(rfxHeaderDTO.getTenantId())) {
+            rfxHeaderDTO = null;
+        }
+        return Results.success(rfxHeaderDTO);
 
     }
 

@@ -57,8 +57,12 @@ public class RfxQuotationRecordController extends BaseController {
     @ApiOperation(value = "所有报价记录明细")
     @Permission(level = ResourceLevel.ORGANIZATION)
     @GetMapping("/{recordId}")
-    public ResponseEntity<RfxQuotationRecord> detail(@PathVariable Long recordId) {
-        return Results.success(rfxQuotationRecordRepository.selectByPrimaryKey(recordId));
+    public ResponseEntity<RfxQuotationRecord> detail(@PathVariable Long organizationId, @PathVariable Long recordId) {
+        RfxQuotationRecord rfxQuotationRecord = rfxQuotationRecordRepository.selectByPrimaryKey(recordId);
+        if (rfxQuotationRecord != null && !organizationId.equals(rfxQuotationRecord.getTenantId())) {
+            rfxQuotationRecord = null;
+        }
+        return Results.success(rfxQuotationRecord);
     }
 
     @ApiOperation(value = "所有报价明细查询")

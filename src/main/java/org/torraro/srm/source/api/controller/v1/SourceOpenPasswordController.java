@@ -72,7 +72,13 @@ public class SourceOpenPasswordController extends BaseController {
     @ApiOperation(value = "批量删除寻源开标人和开标密码")
     @Permission(level = ResourceLevel.ORGANIZATION)
     @DeleteMapping("/v1/{organizationId}/rfx/{rfxHeaderId}/openers")
-    public ResponseEntity remove(@RequestBody List<SourceOpenPassword> sourceOpenPasswordList) {
+    public ResponseEntity remove(@PathVariable("organizationId") Long tenantId,
+                                 @PathVariable("rfxHeaderId") Long sourceHeaderId,
+                                 @RequestBody List<SourceOpenPassword> sourceOpenPasswordList) {
+        sourceOpenPasswordList.removeIf(sourceOpenPassword -> {
+            SourceOpenPassword saved = sourceOpenPasswordRepository.selectByPrimaryKey(sourceOpenPassword.getOpenPasswordId());
+            return saved == null || !tenantId.equals(saved.getTenantId()) || !sourceHeaderId.equals(saved.getSourceHeaderId());
+        });
         sourceOpenPasswordRepository.batchDeleteByPrimaryKey(sourceOpenPasswordList);
         return Results.success();
     }

@@ -98,6 +98,7 @@ import org.torraro.srm.source.infra.mapper.RfxLineItemMapper;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.ResponseEntity;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -158,6 +159,8 @@ public class RfxHeaderServiceImpl implements RfxHeaderService, AopProxy<RfxHeade
     private RfxLineItemMapper rfxLineItemMapper;
     @Autowired
     private HwflRemoteService hwflRemoteService;
+    @Value("${srm.workflow.rfx-release-definition-id:SSRC_RFQ_APPROVE_TEST_2:18:51646}")
+    private String rfxReleaseDefinitionId;
     @Autowired
     private IPrequelDomainService prequelDomainService;
     @Autowired
@@ -345,8 +348,8 @@ public class RfxHeaderServiceImpl implements RfxHeaderService, AopProxy<RfxHeade
      */
     private void wFLApproveRFQ(Long tenantId, Long rfxHeaderId) {
         RequestVO requestVO = new RequestVO();
-        requestVO.setProcessDefinitionId("SSRC_RFQ_APPROVE_TEST_2:18:51646");
-        requestVO.setBusinessKey("1");
+        requestVO.setProcessDefinitionId(rfxReleaseDefinitionId);
+        requestVO.setBusinessKey(String.valueOf(rfxHeaderId));
 
         List<VariablesBeanDTO> variablesBeanDTOS = new ArrayList<>(2);
         VariablesBeanDTO variablesBeanDTO = new VariablesBeanDTO();
@@ -358,7 +361,7 @@ public class RfxHeaderServiceImpl implements RfxHeaderService, AopProxy<RfxHeade
         variablesBeanDTO1.setValue(rfxHeaderId + "");
         variablesBeanDTOS.add(variablesBeanDTO1);
         requestVO.setVariables(variablesBeanDTOS);
-        hwflRemoteService.startUpWorkFlow(tenantId, "admin", requestVO);
+        hwflRemoteService.startUpWorkFlow(tenantId, DetailsHelper.getUserDetails().getUsername(), requestVO);
     }
 
 
